@@ -1,0 +1,204 @@
+package com.elnoren.gamebox.Fragment.gift;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.elnoren.Tools.Utils;
+import com.elnoren.bean.HomeGiftTequanBean;
+import com.elnoren.gamebox.R;
+import com.elnoren.gamebox.activity.GiftDetActivity;
+import com.elnoren.gamebox.adapter.HomeGiftTequanAdapter;
+import com.mc.developmentkit.utils.ToastUtil;
+import com.mc.developmentkit.views.SimpleFooter;
+import com.mc.developmentkit.views.SimpleHeader;
+import com.mc.developmentkit.views.SpringView;
+
+import http.HttpCom;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GiftAllDujiaFragment extends Fragment {
+  ListView giftListview;
+  SpringView giftSpringview;
+  TextView errorText;
+  RelativeLayout errorLayout;
+  private int limit = 1;
+  private HomeGiftTequanAdapter adapter;
+  private List<HomeGiftTequanBean> listData = new ArrayList<>();
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_gift_all, container, false);
+    ButterKnife.bind(this, view);
+    initSpringViewStyle();
+
+    initAndReflsh();
+    giftListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        //独家礼包详情
+        Intent intent = new Intent(getActivity(), GiftDetActivity.class);
+        intent.putExtra("id", listData.get(position).getGift_id());
+        intent.putExtra("gamename", Utils.getJieQu(listData.get(position).getGame_name()));
+        getActivity().startActivity(intent);
+      }
+    });
+    return view;
+  }
+
+  private void initSpringViewStyle() {
+    adapter = new HomeGiftTequanAdapter(getActivity());
+    giftListview.setAdapter(adapter);
+    giftSpringview.setType(SpringView.Type.FOLLOW);
+    giftSpringview.setListener(onFreshListener);
+    giftSpringview.setHeader(new SimpleHeader(getActivity()));
+    giftSpringview.setFooter(new SimpleFooter(getActivity()));
+  }
+
+  private void initAndReflsh() {
+    limit = 1;
+    Map<String, String> paramsMap = new HashMap<>();
+    paramsMap.put("p", "" + limit);
+    if (Utils.getLoginUser() != null) {
+      paramsMap.put("token", Utils.getLoginUser().token);
+    }
+    HttpCom.POST(handler, "http://www.appserver.example/app.php/Gift/exclusive", paramsMap, false);
+  }
+
+  private void onLoadMord() {
+    limit++;
+    Map<String, String> paramsMap = new HashMap<>();
+    paramsMap.put("p", limit + "");
+    if (Utils.getLoginUser() != null) {
+      paramsMap.put("token", Utils.getLoginUser().token);
+    }
+    HttpCom.POST(mHandler, "http://www.appserver.example/app.php/Gift/exclusive", paramsMap, false);
+  }
+
+
+  SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
+    @Override
+    public void onRefresh() {
+      initAndReflsh();
+    }
+
+    @Override
+    public void onLoadmore() {
+      onLoadMord();
+    }
+  };
+
+
+  Handler handler = new Handler() {
+    @Override
+    public void handleMessage(Message msg) {
+      giftSpringview.onFinishFreshAndLoad();
+      switch (msg.what) {
+        case 1:
+          Log.i("独家礼包数据", msg.obj.toString());
+          try {
+            JSONObject jsonObject = new JSONObject(msg.obj.toString());
+            int code = jsonObject.optInt("code");
+            if (code == 200) {
+              JSONArray jsonArray = jsonObject.getJSONArray("data");
+              if (jsonArray != null && jsonArray.length() > 0) {
+                listData.clear();
+                for (int i = 0; i < jsonArray.length(); i++) {
+                  JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
+                  HomeGiftTequanBean bean = new HomeGiftTequanBean();
+                  bean.setGame_name(jsonObject1.optString("game_name"));
+                  bean.setGame_id(jsonObject1.optString("game_id"));
+                  bean.setGift_name(jsonObject1.optString("gift_name"));
+                  bean.setGift_id(jsonObject1.optString("gift_id"));
+                  bean.setNovice_num(jsonObject1.optString("novice_num"));
+                  bean.setIcon_url(jsonObject1.optString("icon_url"));
+                  bean.setScore(jsonObject1.optInt("score"));
+                  bean.setScore_type(jsonObject1.optInt("score_type"));
+                  bean.setSurplus(jsonObject1.optString("surplus"));
+                  bean.setAlready(jsonObject1.optInt("already"));
+                  bean.setReceive(jsonObject1.optInt("receive"));
+                  listData.add(bean);
+                }
+                errorLayout.setVisibility(View.GONE);
+                giftSpringview.setVisibility(View.VISIBLE);
+                adapter.setData(listData);
+              }
+            }
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+          break;
+
+        case 2:
+          errorLayout.setVisibility(View.VISIBLE);
+          giftSpringview.setVisibility(View.GONE);
+          break;
+      }
+    }
+  };
+
+
+  Handler mHandler = new Handler() {
+    @Override
+    public void handleMessage(Message msg) {
+      giftSpringview.onFinishFreshAndLoad();
+      switch (msg.what) {
+        case 1:
+          Log.i("更多独家礼包数据", msg.obj.toString());
+          try {
+            JSONObject jsonObject = new JSONObject(msg.obj.toString());
+            int code = jsonObject.optInt("code");
+            if (code == 200) {
+              JSONArray jsonArray = jsonObject.getJSONArray("data");
+              if (jsonArray != null && jsonArray.length() > 0) {
+                for (int i = 0; i < jsonArray.length(); i++) {
+                  JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
+                  HomeGiftTequanBean bean = new HomeGiftTequanBean();
+                  bean.setGame_name(jsonObject1.optString("game_name"));
+                  bean.setGame_id(jsonObject1.optString("game_id"));
+                  bean.setGift_name(jsonObject1.optString("gift_name"));
+                  bean.setGift_id(jsonObject1.optString("gift_id"));
+                  bean.setNovice_num(jsonObject1.optString("novice_num"));
+                  bean.setIcon_url(jsonObject1.optString("icon_url"));
+                  bean.setScore(jsonObject1.optInt("score"));
+                  bean.setScore_type(jsonObject1.optInt("score_type"));
+                  bean.setSurplus(jsonObject1.optString("surplus"));
+                  bean.setAlready(jsonObject1.optInt("already"));
+                  bean.setReceive(jsonObject1.optInt("receive"));
+                  listData.add(bean);
+                }
+                adapter.setData(listData);
+              }
+            }
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+          break;
+
+        case 2:
+          ToastUtil.showToast("网络异常");
+          break;
+      }
+    }
+  };
+}

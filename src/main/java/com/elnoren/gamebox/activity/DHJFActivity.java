@@ -1,0 +1,183 @@
+package com.elnoren.gamebox.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.elnoren.Tools.Utils;
+import com.elnoren.bean.UserInfo;
+import com.elnoren.gamebox.R;
+import com.elnoren.gamebox.base.BaseFragmentActivity;
+import com.mc.developmentkit.utils.ToastUtil;
+
+import http.HttpCom;
+import http.HttpUtils;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DHJFActivity extends BaseFragmentActivity {
+    RelativeLayout back;
+    TextView ptb;
+    TextView bili;
+    EditText shuliang;
+    TextView xhptb;
+    TextView duihuan;
+    private int ratio;
+    ImageView tou;
+    @Override
+    public void initView() {
+        setContentView(R.layout.activity_dhjf);
+        ButterKnife.bind(this);
+        Utils.initActionBarPosition(this,tou);
+        shuliang.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String s1 = s.toString();
+                if(s1!=null&&!"".equals(s1)){
+                    if("0".equals(s1)){
+                        shuliang.setText("");
+                        ToastUtil.showToast("不能以0开头");
+                        return;
+                    }
+                    Integer integer = Integer.valueOf(s1);
+                    int i = integer * ratio;
+                    xhptb.setText(i+"");
+                }else {
+                    xhptb.setText("");
+                }
+            }
+        });
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.duihuan:
+                String s = xhptb.getText().toString();
+                HashMap<String, String> params = new HashMap<String, String>();
+                params.put("token", Utils.getLoginUser().token);
+                params.put("num",s);
+                HttpCom.POST(vhandler, "http://www.games.example/app.php/PointShop/point_convert_jifen", params, false);
+                break;
+            default:
+                break;
+        }
+    }
+    Handler vhandler= new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what){
+                case 1:
+                    Log.e("兑换结果json", msg.obj.toString());
+                    try {
+                        JSONObject jsonObject = new JSONObject(msg.obj.toString());
+                        int code = jsonObject.getInt("code");
+                        if (code==200) {
+                            ToastUtil.showToast("兑换成功");
+                            shuliang.setText("");
+                            getPoint();
+                            startActivity(new Intent(DHJFActivity.this,MyDHJLActivity.class));
+                        } else {
+                            String msg1 = jsonObject.getString("msg");
+                            ToastUtil.showToast(msg1);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        Log.e("解析兑换结果异常", e.toString());
+                    }
+                    break;
+                case 2:
+                    ToastUtils.showShortToast("网络错误");
+                    break;
+            }
+
+        }
+    };
+    Handler handler = new Handler() {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1:
+                    UserInfo userInfo = HttpUtils.DNSUser(msg.obj.toString());
+                    if (userInfo != null) {
+                        ptb.setText(userInfo.balance);
+                    }
+                    break;
+            }
+
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getUserInfo();
+        getPoint();//获得ratio
+    }
+
+    public void getUserInfo() {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("token", Utils.getLoginUser().token);
+        HttpCom.POST(handler, "http://www.games.example/app.php/user/get_user_info", params, false);
+    }
+    Handler mHandler= new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what){
+                case 1:
+                    Log.e("积分兑换比例",msg.obj.toString());
+                    try {
+                        JSONObject jsonObject = new JSONObject(msg.obj.toString());
+                        int code = jsonObject.getInt("code");
+                        String msg1 = jsonObject.getString("msg");
+                        if (code == 200) {
+                            JSONObject data = jsonObject.getJSONObject("data");
+                            ratio = data.getInt("ratio");
+                            bili.setText("1:"+ratio);
+                        } else {
+                            ToastUtil.showToast(msg1);
+                        }
+                    } catch (JSONException e) {
+                        ToastUtil.showToast("解析兑换比例数据异常");
+                        e.printStackTrace();
+                    }
+                    break;
+                case 2:
+                    ToastUtil.showToast("请求兑换比例网络异常");
+                    break;
+            }
+
+        }
+    };
+
+    private void getPoint() {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("token", Utils.getLoginUser().token);
+        HttpCom.POST(mHandler,  "http://www.games.example/app.php/user/get_jifen_ratio", params, false);
+    }
+}

@@ -1,0 +1,363 @@
+package com.elnoren.gamebox.holder;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.bumptech.glide.Glide;
+import com.elnoren.Tools.DbUtils;
+import com.elnoren.Tools.GlideRoundTransform;
+import com.elnoren.Tools.Utils;
+import com.elnoren.bean.AppInfo;
+import com.elnoren.gamebox.R;
+import com.elnoren.gamebox.activity.DownloadActivity;
+import com.elnoren.gamebox.base.BaseHolder;
+import com.elnoren.gamebox.manager.DownloadManager;
+import com.elnoren.gamebox.view.NetworkTypeDialog;
+import com.mc.developmentkit.utils.ToastUtil;
+
+import http.HttpUtils;
+
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
+import org.xutils.x;
+
+/**
+ * List row for one ranked AppInfo. Button state comes from the stored download record for the same
+ * id, not only from the list item.
+ */
+public class HomeRankingHolder extends BaseHolder<AppInfo>{
+    TextView tvGameName;
+    TextView tvGameSize;
+    TextView tvGameType;
+    TextView homeGameDownload;
+    LinearLayout layoutHint;
+    RoundCornerProgressBar progressbar;
+    TextView spend;
+    TextView size;
+    RelativeLayout downLayout;
+    TextView tvNum;
+    ImageView imgIcon;
+    /**
+     * One-shot flags so Status calls an() once per visit to state 3 (autoInstall) or state 5
+     * (del). Both are reset when state 0 is shown.
+     */
+    private boolean autoInstall = true;
+    private boolean del = true;
+    private  Activity activity;
+    /**
+     * True while a download-URL request may be sent. xiazai clears it before requesting, and only
+     * handler case 1 sets it back after a non-empty URL arrives.
+     */
+    private boolean requestLocked = true;
+    private int canDownload=0;
+    private AppInfo down;
+    private int id;
+    private DbManager db;
+    /**
+     * Static, so it is shared by every row. Nothing here sets it back to false, so after the first
+     * dialog any later tap on a non-Wi-Fi network goes straight to xiazai.
+     */
+    private static Boolean isShowing = false;
+    private NetworkTypeDialog networkTypeDialog;
+
+    @Override
+    protected void refreshView(AppInfo appInfo, final int pos, final Activity activity) {
+        Glide.with(x.app())
+                .load(appInfo.iconurl)
+                .transform(new GlideRoundTransform(x.app()))
+                .placeholder(R.mipmap.default_bg)
+                .error(R.mipmap.default_bg)
+                .into(imgIcon);
+        final String name = Utils.getJieQu(appInfo.name);
+        tvGameName.setText(name);
+        if (!TextUtils.isEmpty(appInfo.type)) {
+            tvGameType.setText("类型：" + appInfo.type);
+        } else {
+            tvGameType.setText("类型：全部");
+        }
+        if (!TextUtils.isEmpty(appInfo.size)) {
+            tvGameSize.setText("大小：" + appInfo.size );
+        }else{
+            tvGameSize.setText("大小：0M" );
+        }
+        // Numbering here starts at 4, so pos 0 shows "4".
+        tvNum.setText(String.valueOf(pos+4));
+
+        // Must be assigned before Status runs, because state 0 reads it to enable or grey out the
+        // button.
+        canDownload=appInfo.canDownload;
+        homeGameDownload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (Utils.isWifi(activity)) {
+                    xiazai();
+                } else {
+                    if (!isShowing) {
+                        networkTypeDialog = new NetworkTypeDialog(activity, R.style.MillionDialogStyle, new CancelDialogListener(), new btnOk());
+                        networkTypeDialog.show();
+                        isShowing = true;
+                    } else {
+                        xiazai();
+                    }
+                }
+
+            }
+        });
+
+        if (db==null) {
+            db = DbUtils.getDB();
+        }
+        // Prefer the stored record so btnStatus and progress reflect a download already in
+        // progress. Status reads down and must run after this.
+        down=down(appInfo);
+        id=appInfo.id;
+        Status(down);
+
+    }
+
+    @Override
+    protected View initView() {
+        View  inflate =LinearLayout.inflate(x.app(), R.layout.item_home_ranking, null );
+        ButterKnife.bind(this,inflate);
+        inflate.setTag(this);
+        return inflate;
+    }
+    /**
+     * what 1 carries the raw URL in obj, which is resolved through DNSdownUrl. what 2 carries the
+     * failure object. A null or empty resolved URL leaves requestLocked false.
+     */
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1:
+                    Object obj = msg.obj;
+                    String url=obj.toString();
+                    String endUrl=HttpUtils.DNSdownUrl(url);
+                    if (endUrl!=null&&!"".equals(endUrl)) {
+                        // Re-read the record so the download starts from the latest stored state
+                        // before the URL is replaced.
+                        down=down(down);
+                        down.url=endUrl;
+                        StartDownLoad(down);
+                        requestLocked=true;
+                    }
+                    break;
+                case 2:
+                    Object e = msg.obj;
+                    // Matches only an exception whose toString is the bare class name, which means
+                    // it has no message, because Throwable.toString appends ": message" otherwise.
+                    // Only that case repeats the request for the same id.
+                    if("java.net.SocketTimeoutException".equals(e.toString())){
+                        Utils.getDownLoadUrl(handler,down.id);
+                    }else{
+                        ToastUtil.showToast("网络异常");
+                    }
+                    break;
+            }
+        }
+    };
+    class CancelDialogListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+            networkTypeDialog.dismiss();
+        }
+    }
+    class btnOk implements View.OnClickListener{
+        @Override
+        public void onClick(View v) {
+            xiazai();
+            networkTypeDialog.dismiss();
+        }
+    }
+    /**
+     * Maps btnStatus 0 to 6 to the label, background and which of progress or hint layout is
+     * shown. Any other value leaves the row as it was.
+     */
+    public void Status(AppInfo down){
+        switch (down.btnStatus) {
+            case 0:
+                del=true;
+                autoInstall = true;
+                homeGameDownload.setText("下载游戏");
+
+                if ( canDownload==0) {
+                    homeGameDownload.setTextColor(x.app().getResources().getColor(R.color.bai));
+                    homeGameDownload.setBackgroundResource(R.drawable.btn_item_down_gray);
+                    homeGameDownload.setEnabled(false);
+                }else{
+                    homeGameDownload.setTextColor(x.app().getResources().getColor(R.color.home_text_red));
+                    homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
+                    homeGameDownload.setEnabled(true);
+                }
+                downLayout.setVisibility(View.GONE);
+                layoutHint.setVisibility(View.VISIBLE);
+                break;
+            case 1://等待
+                homeGameDownload.setText("等待");
+                homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
+                layoutHint.setVisibility(View.GONE);
+                downLayout.setVisibility(View.VISIBLE);
+                // The percentage is rounded to nearest, e.g. progress 30 of zsize 80 gives 37.5 +
+                // 0.5, cast to 38. If zsize is 0 the float result is infinity or NaN, which the
+                // int cast turns into Integer.MAX_VALUE or 0.
+                int acpresent1 = (int) (down.progress * 100.0f / down.zsize +0.5f);
+                progressbar.setProgress(acpresent1);
+                String hint1 = Utils.getSize(down.progress, down.zsize);
+                spend.setText("0kb/s");
+                size.setText(hint1);
+                break;
+            case 2://暂停
+                int acpresent = (int) (down.progress * 100.0f / down.zsize+0.5f);
+                progressbar.setProgress(acpresent);
+                homeGameDownload.setText("暂停");
+                homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
+                layoutHint.setVisibility(View.GONE);
+                downLayout.setVisibility(View.VISIBLE);
+                String hint = Utils.getSize(down.progress, down.zsize);
+                spend.setText(down.spent);
+                size.setText(hint);
+                break;
+            case 3://安装
+                homeGameDownload.setText("安装");
+                homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
+                downLayout.setVisibility(View.GONE);
+                layoutHint.setVisibility(View.VISIBLE);
+                if (autoInstall) {
+                    autoInstall = false;
+                    an();
+                }
+                break;
+            case 4://重试
+                homeGameDownload.setText("重试");
+                homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
+                downLayout.setVisibility(View.GONE);
+                layoutHint.setVisibility(View.VISIBLE);
+                break;
+            case 5://打开
+                homeGameDownload.setText("打开");
+                homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
+                downLayout.setVisibility(View.GONE);
+                layoutHint.setVisibility(View.VISIBLE);
+                if (del) {
+                    del = false;
+                    an();
+                }
+                break;
+            case 6://继续
+                homeGameDownload.setText("继续");
+                homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
+                downLayout.setVisibility(View.GONE);
+                layoutHint.setVisibility(View.VISIBLE);
+                break;
+            default:
+                break;
+        }
+    }
+    /**
+     * Acts on a fresh read of the record rather than the cached down, so the tap follows the
+     * current stored state.
+     */
+    public void xiazai(){
+        AppInfo down1 = down(down);
+        switch (down1.btnStatus) {
+            case 0://下载
+                //获取下载链接
+                if (requestLocked){
+                    requestLocked=false;
+                    Utils.getDownLoadUrl(handler,down1.id);
+                    homeGameDownload.setText("等待");
+                    homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
+                    layoutHint.setVisibility(View.GONE);
+                    downLayout.setVisibility(View.VISIBLE);
+                    progressbar.setProgress(0);
+                    spend.setText("0kb/s");
+                    size.setText("0M/0M");
+                }
+                break;
+            case 1://取消等待
+                PuseDownLoad(down1);
+                break;
+            case 2://暂停
+                PuseDownLoad(down1);
+                break;
+            case 3://安装
+                InStall(down1);
+                break;
+            case 4://重试
+                if (requestLocked){
+                    requestLocked=false;
+//                    点击重试后 直接提交一次下载
+                    Utils.getDownLoadUrl(handler,down1.id);
+                }
+                break;
+            case 5://打开
+                Open(down1);
+                break;
+            case 6://继续
+                StartDownLoad(down1);
+                break;
+            default:
+                break;
+        }
+    }
+    /**
+     * Rows are reused, so an update is applied only when its id matches the item this row
+     * currently shows.
+     */
+    public void Refresh(AppInfo down) {
+        if (down.id == id){
+            Status(down);
+        }
+    }
+    public void StartDownLoad(AppInfo down) {
+        DownloadManager.getInstance().down(down);
+    }
+
+    public void PuseDownLoad(AppInfo down) {
+        DownloadManager.getInstance().pause(down);
+    }
+    public void InStall(AppInfo down) {
+        DownloadManager.getInstance().install(down);
+    }
+    public void Open(AppInfo down) {
+        DownloadManager.getInstance().open(down);
+    }
+    public void an() {
+        if (down!=null) {
+            AppInfo down1=down(down);
+            DownloadManager.getInstance().isInstall(down1);
+        }
+    }
+    public void delete() {
+        DownloadManager.getInstance().delete(down);
+        ((DownloadActivity) activity).getDownLoadList();
+    }
+    /**
+     * Returns the stored record for down.id. If there is none, it falls back to the argument
+     * itself. It returns null if the database throws.
+     */
+    public AppInfo down(AppInfo down) {
+        try {
+            AppInfo appInfo = db.findById(AppInfo.class, down.id);
+            if (appInfo==null){
+                appInfo=down;
+            }
+            return appInfo;
+        } catch (DbException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}
