@@ -25,19 +25,19 @@ public class HttpCom {
     /**
      * These read x.app() when the class is first loaded, so xUtils must be set up before any
      * member of HttpCom is used. The "class " prefix follows the Class.toString() format, e.g.
-     * "class com.foo.activity.four.DownloadActivity".
+     * "class com.foo.activity.DownloadActivity".
      */
-    public static final String DeownloadCenter = "class " + x.app().getPackageName() + ".activity.four.DownloadActivity";  //下载
+    public static final String DeownloadCenter = "class " + x.app().getPackageName() + ".activity.DownloadActivity";  //下载
     public static String DownServer = x.app().getPackageName() + ".manager.DownloadManager";  //服务
     public static String TimeServer = x.app().getPackageName() + ".manager.TimeService";  //服务
     public static final String WFTpay = "https://www.gamehub.example/app.php/";
 
         /**
          * Every endpoint below is built by concatenating onto this base, so changing it moves them
-         * all. WFTpay holds the same value as a separate constant and does not follow a change
-         * here.
+         * all; the system property gamebox.server, when set, takes its place. WFTpay holds the
+         * default as a separate constant and does not follow a change here.
          */
-        public static final String URL = "https://www.gamehub.example/app.php/";
+        public static final String URL = System.getProperty("gamebox.server", "https://www.gamehub.example/app.php/");
 
 //获取开服表
     public static final String StartServerURL =  URL + "Server/get_lists";
@@ -266,6 +266,11 @@ public class HttpCom {
      * leading BOM. The handler gets what = 1 for a success or cache hit, and 2 for an error.
      */
     public static void POST(final Handler handler, String url, Map<String, String> map, final boolean Decode) {
+        // Every platform endpoint hangs off URL, whatever host the caller wrote.
+        int api = url.indexOf("/app.php/");
+        if (api >= 0) {
+            url = URL + url.substring(api + "/app.php/".length());
+        }
         RequestParams params = new RequestParams(url);
         if (map != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {

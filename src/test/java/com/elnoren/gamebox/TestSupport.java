@@ -1,0 +1,46 @@
+package com.elnoren.gamebox;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import gamebox.server.StubServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Shared by the tests: the server stand-in (once per JVM) and pumping the main looper. */
+public final class TestSupport {
+    private TestSupport() { }
+
+    /** Starts the server stand-in and points gamebox.server at it; call before the app loads HttpCom. */
+    public static StubServer server() {
+        try {
+            return StubServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (xUtils and Glide post from their own threads). */
+    public static boolean pumpUntil(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            try { Thread.sleep(10); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return false; }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
+    /** Lets the replies of the requests a screen made arrive: pumps for the given time. */
+    public static void pump(long millis) {
+        pumpUntil(() -> false, millis);
+    }
+
+    /** Advances the clock for timers and postDelayed work. */
+    public static void advance(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+    }
+}
