@@ -3,8 +3,16 @@ package com.elnoren.gamebox;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.elnoren.Tools.DbUtils;
+import com.elnoren.Tools.Utils;
+import com.elnoren.bean.UserInfo;
+import com.elnoren.gamebox.activity.LoginActivity;
 
 import gamebox.server.StubServer;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,5 +50,24 @@ public final class TestSupport {
     /** Advances the clock for timers and postDelayed work. */
     public static void advance(Duration d) {
         shadowOf(Looper.getMainLooper()).idleFor(d);
+    }
+
+    /**
+     * Logs in through the real LoginActivity (any user logged in before is logged out first): types
+     * account and password, taps 登录 and pumps until the UserInfo row exists. Needs server() first.
+     */
+    public static void login(String account, String password) {
+        try {
+            DbUtils.getDB().delete(UserInfo.class);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.ed_hao)).setText(account);
+        ((EditText) a.findViewById(R.id.ed_pass)).setText(password);
+        a.findViewById(R.id.te_login).performClick();
+        if (!pumpUntil(() -> Utils.getLoginUser() != null, 10000)) {
+            throw new AssertionError("log in as " + account + " failed");
+        }
     }
 }
