@@ -1,0 +1,15 @@
+// Stand-in for the Testin crash SDK's AgentConfig (com.testin.agent.crash): the agent's settings and context.
+package com.testin.agent.crash;
+
+import android.content.Context;
+
+public class AgentConfig {
+    public static AgentConfig config = new AgentConfig();
+    public static Context context;
+
+    private boolean reportOnlyWifi;
+
+    public boolean isReportOnlyWifi() {
+        return reportOnlyWifi;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Testin crash SDK's DeviceUtil (com.testin.agent.util): the report timeout, longer off Wi-Fi.
+package com.testin.agent.util;
+
+import android.content.Context;
+
+public class DeviceUtil {
+
+    public static int getTimeout(Context context) {
+        return SystemUtil.isWifi() ? 30000 : 60000;
+    }
+}
