@@ -71,11 +71,26 @@ public class StubServer {
                 new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
         for (Map.Entry<String, List<Map<String, Object>>> e : data.entrySet()) {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> r : e.getValue()) rows.add(new LinkedHashMap<>(r));
+            for (Map<String, Object> r : e.getValue()) {
+                Map<String, Object> row = new LinkedHashMap<>(r);
+                for (Map.Entry<String, Object> v : row.entrySet()) v.setValue(relativeTime(v.getValue()));
+                rows.add(row);
+            }
             DB.put(e.getKey(), java.util.Collections.synchronizedList(rows));
         }
         Apis.registerAll();
     }
+
+    /** seed.json writes times relative to the start: "now+2d", "now-3h", "now+30m" become Unix seconds. */
+    private static Object relativeTime(Object v) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("now([+-]\\d+)([dhm])").matcher(String.valueOf(v));
+        if (!(v instanceof String) || !m.matches()) return v;
+        long unit = m.group(2).equals("d") ? 86400 : m.group(2).equals("h") ? 3600 : 60;
+        return (double) (now() + Long.parseLong(m.group(1)) * unit);
+    }
+
+    /** The time now in Unix seconds, as the app reads times. */
+    public static long now() { return System.currentTimeMillis() / 1000; }
 
     private void serve(HttpExchange ex) {
         try {
@@ -85,8 +100,19 @@ public class StubServer {
             Req req = new Req(ex, readForm(ex));
             if (path.startsWith("/files/")) {           // files the server serves itself (icons, game packages)
                 body = Files.get(path.substring(7));
-                type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
+                type = path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
                 if (body == null) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
+                String range = ex.getRequestHeaders().getFirst("Range");   // downloads that continue ask for "bytes=N-"
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("bytes=(\\d+)-").matcher(range == null ? "" : range.trim());
+                if (m.matches() && Long.parseLong(m.group(1)) < body.length) {
+                    int from = Integer.parseInt(m.group(1));
+                    ex.getResponseHeaders().set("Content-Type", type);
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+                    ex.sendResponseHeaders(206, body.length - from);
+                    try (OutputStream o = ex.getResponseBody()) { o.write(body, from, body.length - from); }
+                    return;
+                }
+                ex.getResponseHeaders().set("Accept-Ranges", "bytes");
             } else {
                 int at = path.indexOf("/app.php/");
                 String key = at < 0 ? "" : path.substring(at + 9).toLowerCase(Locale.ROOT).replaceAll("/+$", "");
@@ -175,6 +201,8 @@ public class StubServer {
     }
     public static boolean same(Object a, Object b) { return str(a).equals(str(b)); }
     public static double dbl(Object v) { try { return Double.parseDouble(str(v)); } catch (Exception e) { return 0; } }
+    /** The one row of table "settings" (app info, switches, ratios). */
+    public static Map<String, Object> settings() { return table("settings").get(0); }
     /** Next free integer id of a table. */
     public static synchronized int nextId(String table) {
         int max = 0;
