@@ -32,7 +32,11 @@ public class StubServer {
     public interface Route { Object handle(Req req) throws Exception; }
 
     public static final Map<String, Route> ROUTES = new ConcurrentHashMap<>();
-    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** Writes whole numbers (seed.json's are read as doubles) without a ".0", as the app reads ids and times. */
+    public static final Gson GSON = new GsonBuilder().serializeNulls()
+            .registerTypeAdapter(Double.class, (com.google.gson.JsonSerializer<Double>) (d, t, c) ->
+                    new com.google.gson.JsonPrimitive(d == Math.rint(d) && !Double.isInfinite(d) ? (Number) d.longValue() : d))
+            .create();
     /** Tables of rows, seeded from seed.json: "users", "games", ... */
     public static final Map<String, List<Map<String, Object>>> DB = new ConcurrentHashMap<>();
     /** Everything the server "sends" (SMS codes...), one line each; also printed. */
