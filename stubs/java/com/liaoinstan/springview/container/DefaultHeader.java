@@ -1,0 +1,15 @@
+// Stand-in for liaoinstan SpringView 1.x (com.liaoinstan.springview), not served by any registry: the
+// header shown above the content while it is pulled down. SpringView sets its text for each state.
+package com.liaoinstan.springview.container;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class DefaultHeader extends TextView {
+    public DefaultHeader(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setTextColor(0xff888888);
+    }
+}
