@@ -46,9 +46,9 @@ public class SpringView extends FrameLayout {
     }
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        if (getChildCount() > 0) content = getChildAt(0);
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (content == null && child != header && child != footer) content = child;
     }
 
     public void setType(Type type) {
