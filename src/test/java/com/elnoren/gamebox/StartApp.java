@@ -1,0 +1,94 @@
+package com.elnoren.gamebox;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.elnoren.gamebox.activity.WelcomeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the app under Robolectric against the server stand-in: the launcher (splash), the privacy dialog,
+ * then the main screen and its five tabs. Prints each screen's visible texts and writes its PNG under
+ * target/screens/. Not part of the plain test run: mvn -B test -Dtest=StartApp
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+    static final File OUT = new File("target/screens");
+
+    static {
+        TestSupport.server();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        TestSupport.pump(1500);
+        show(splash.getWindow().getDecorView(), "01-splash");
+        TestSupport.pumpUntil(() -> ShadowDialog.getLatestDialog() != null
+                || shadowOf(app).peekNextStartedActivity() != null, 10000);
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            show(privacy.getWindow().getDecorView(), "02-privacy");
+            privacy.findViewById(R.id.btn_enter).performClick();
+        }
+        Intent next = shadowOf(app).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+        String[] tabs = {"rb_home", "rb_gifts", "rb_shop", "rb_information", "rb_mcenter"};
+        for (int i = 0; i < tabs.length; i++) {
+            int id = app.getResources().getIdentifier(tabs[i], "id", app.getPackageName());
+            RadioButton tab = main.findViewById(id);
+            if (tab != null) tab.performClick();
+            TestSupport.pump(2500);
+            show(main.getWindow().getDecorView(), String.format("%02d-main-%s", 3 + i, tabs[i]));
+        }
+    }
+
+    static void show(View root, String name) throws Exception {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("SCREEN " + name + ": " + String.join(" | ", texts));
+        int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        OUT.mkdirs();
+        try (FileOutputStream o = new FileOutputStream(new File(OUT, name + ".png"))) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+
+    static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
