@@ -94,27 +94,33 @@ public class WelcomeActivity extends Activity {
                         Glide.with(x.app()).load(url).placeholder(R.mipmap.default_bg).error(R.mipmap.default_bg).into(splashImage);
                         // The splash stays for 3000 ms. The TimerTask runs on the Timer's own
                         // thread, not the UI thread, which is why next() prepares a Looper on the
-                        // older-SDK path.
+                        // older-SDK path; the permission request goes back to the UI thread, as its
+                        // answer (and so the privacy dialog) may come at once.
                         Timer timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 // 判断是否为Android6.0系统版本，如果是，需要动态添加权限
                                 if (Build.VERSION.SDK_INT >= 23) {
-                                    PermissionsUtil.requestPermission(WelcomeActivity.this, new PermissionListener() {
+                                    runOnUiThread(new Runnable() {
                                         @Override
-                                        public void permissionGranted(String[] permission) {
-                                            next();
-                                        }
+                                        public void run() {
+                                            PermissionsUtil.requestPermission(WelcomeActivity.this, new PermissionListener() {
+                                                @Override
+                                                public void permissionGranted(String[] permission) {
+                                                    next();
+                                                }
 
-                                        @Override
-                                        public void permissionDenied(String[] permission) {
-                                            // Any denied permission closes the app here;
-                                            // MainActivity is not opened.
-                                            Utils.TS("未获得读写授权");
-                                            finish();
+                                                @Override
+                                                public void permissionDenied(String[] permission) {
+                                                    // Any denied permission closes the app here;
+                                                    // MainActivity is not opened.
+                                                    Utils.TS("未获得读写授权");
+                                                    finish();
+                                                }
+                                            }, storagePermission);
                                         }
-                                    }, storagePermission);
+                                    });
                                 } else {
                                     next();
                                 }
