@@ -125,6 +125,10 @@ public class StubServer {
                 body = (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
             }
             ex.getResponseHeaders().set("Content-Type", type);
+            // as a PHP server with sessions answers: xUtils keeps answers without these in its cache,
+            // and HttpCom's onCache would hand a later identical request that cached text (Base64-decoded)
+            ex.getResponseHeaders().set("Expires", "Thu, 19 Nov 1981 08:52:00 GMT");
+            ex.getResponseHeaders().set("Cache-Control", "no-store, no-cache, must-revalidate");
             ex.sendResponseHeaders(200, body.length);
             try (OutputStream o = ex.getResponseBody()) { o.write(body); }
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.elnoren.gamebox;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.elnoren.Tools.DbUtils;
@@ -65,9 +66,25 @@ public final class TestSupport {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.ed_hao)).setText(account);
         ((EditText) a.findViewById(R.id.ed_pass)).setText(password);
-        a.findViewById(R.id.te_login).performClick();
+        click(a.findViewById(R.id.te_login));
         if (!pumpUntil(() -> Utils.getLoginUser() != null, 10000)) {
             throw new AssertionError("log in as " + account + " failed");
         }
+    }
+
+    /**
+     * Taps a view. ButterKnife's bindings ignore a tap until the main looper has run the re-enable
+     * that the previous tap posted; Robolectric drops that post when a test ends, so it is undone here.
+     */
+    public static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
     }
 }

@@ -69,8 +69,7 @@ public class AccountTest {
     }
 
     static void tap(Activity a, int id) {
-        TestSupport.pump(0);
-        a.findViewById(id).performClick();
+        TestSupport.click(a.findViewById(id));
     }
 
     static boolean toast(String text) {
