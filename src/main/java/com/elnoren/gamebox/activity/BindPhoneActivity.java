@@ -160,6 +160,7 @@ public class BindPhoneActivity extends BaseFragmentActivity {
             switch (msg.what) {
                 case 2:
                     ToastUtils.showShortToast("网络错误");
+                    dissMissDialog();
                     break;
                 case 1:
                     try {

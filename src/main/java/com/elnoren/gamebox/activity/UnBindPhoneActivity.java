@@ -144,6 +144,7 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
                     break;
                 case 2:
                     ToastUtils.showShortToast("网络错误");
+                    dissMissDialog();
                     break;
             }
         }
