@@ -5,5 +5,6 @@ package com.elnoren.bean;
  */
 public class EvenBean {
     public int a;
+    public int type;
     public String time;
 }

@@ -210,7 +210,7 @@ public class ForgetPassOneFragment extends Fragment{
     //事件监听倒计时
     @Subscribe
     public void getTime(EvenBean data){
-        if (data.state==2){
+        if (data.type==2){
             canClick=false;
             yanzheng.setText(data.time);
             yanzheng.setBackgroundResource(R.drawable.btn_yanzhengma);
