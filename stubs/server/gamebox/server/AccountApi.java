@@ -10,8 +10,9 @@ import static gamebox.server.StubServer.*;
 
 /** Server stand-in endpoints for accounts: log in, register, SMS codes, passwords, phone, real name, Alipay. */
 final class AccountApi {
-    static final int NO_ACCOUNT = 1002, BAD_PASSWORD = 1003, TAKEN = 1004, BAD_CODE = 1005, PHONE_BOUND = 1006,
-            BAD_INPUT = 1007, NOT_AVAILABLE = 1008;
+    /** Refusals (ErrorCodeUtils has their texts for the screens that show only the code). */
+    static final int NO_ACCOUNT = 1101, BAD_PASSWORD = 1102, TAKEN = 1103, BAD_CODE = 1104, PHONE_BOUND = 1105,
+            BAD_INPUT = 1106, NOT_AVAILABLE = 1107;
     private static final Random RANDOM = new Random();
 
     static void register() {
