@@ -18,7 +18,7 @@ public class HttpUtils {
             org.json.JSONObject object = new org.json.JSONObject(json);
             int code = object.getInt("code");
             if (code == 200) {
-                saveUser(object.getJSONObject("data").toString());
+                saveUser(new com.google.gson.Gson().fromJson(object.getJSONObject("data").toString(), com.elnoren.bean.UserInfo.class));
             } else {
                 com.elnoren.Tools.Utils.TS(object.optString("msg"));
             }
@@ -82,8 +82,7 @@ public class HttpUtils {
             if (android.text.TextUtils.isEmpty(user.token)) {
                 user.token = old.token;
             }
-            com.elnoren.Tools.DbUtils.getDB().delete(com.elnoren.bean.UserInfo.class);
-            com.elnoren.Tools.DbUtils.getDB().save(user);
+            saveUser(user);
             return user;
         } catch (Exception e) {
             android.util.Log.e("用户信息解析异常", e.toString());
@@ -91,8 +90,37 @@ public class HttpUtils {
         }
     }
 
-    private static void saveUser(String data) throws org.xutils.ex.DbException {
-        com.elnoren.bean.UserInfo user = new com.google.gson.Gson().fromJson(data, com.elnoren.bean.UserInfo.class);
+    /**
+     * 关于我们（Base/about_us，找回密码页取客服QQ，主页取版本）：字段对应同 SetActivity；失败时返回 null。
+     */
+    public static com.elnoren.bean.AboutUs DNSAboutUs(String json) {
+        try {
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            if (object.getInt("code") != 200) {
+                return null;
+            }
+            org.json.JSONObject data = object.getJSONObject("data");
+            com.elnoren.bean.AboutUs us = new com.elnoren.bean.AboutUs();
+            us.iconUrl = data.optString("about_ico");
+            us.appname = data.optString("app_name");
+            us.appmsg = data.optString("app_introduce");
+            us.gongzhonghao = data.optString("weixin");
+            us.guanwang = data.optString("network");
+            us.kefuQQ = data.optString("qq");
+            us.wanjiaqun = data.optString("qq_group");
+            us.wanjiaqunkey = data.optString("qq_group_key");
+            us.version_name = data.optString("version_name");
+            us.version_hao = data.optString("version");
+            us.versionUrl = data.optString("app_download");
+            return us;
+        } catch (Exception e) {
+            android.util.Log.e("关于我们解析异常", e.toString());
+            return null;
+        }
+    }
+
+    /** 登录用户只有一个：先清掉原来的再存。 */
+    private static void saveUser(com.elnoren.bean.UserInfo user) throws org.xutils.ex.DbException {
         com.elnoren.Tools.DbUtils.getDB().delete(com.elnoren.bean.UserInfo.class);
         com.elnoren.Tools.DbUtils.getDB().save(user);
     }
