@@ -26,6 +26,7 @@ import com.elnoren.bean.UserInfo;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.adapter.GameDetFragmentAdapter;
 import com.elnoren.gamebox.base.BaseFragmentActivity;
+import com.elnoren.gamebox.manager.DownloadManager;
 import com.elnoren.gamebox.manager.DownloadnumObserver;
 import com.elnoren.gamebox.view.WarpLinearLayout;
 import com.mc.developmentkit.utils.ToastUtil;
@@ -316,6 +317,18 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
                 startActivity(new Intent(this, DownloadActivity.class));
                 break;
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DownloadManager.getInstance().addnumObserver(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        DownloadManager.getInstance().deletenumObserver(this);
     }
 
     @Override

@@ -602,6 +602,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                             JSONArray game_ids = data.optJSONArray("game_ids");
                             if (game_ids != null && game_ids.length() > 0) {
                                 listIds.clear();
+                                downPos = 0;
                                 for (int i = 0; i < game_ids.length(); i++) {
                                     int id1 = Integer.valueOf(game_ids.get(i).toString()).intValue();
                                     listIds.add(id1);
@@ -710,6 +711,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                     needInstall = false;
                     an();
                     inStall(appInfo2);
+                    downSuccessDialog.show();
                 }
                 if (downPos != listIds.size() - 1) {
                     downPos++;
