@@ -1,0 +1,152 @@
+package com.elnoren.gamebox.activity;
+
+import static com.elnoren.gamebox.TestSupport.pumpUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elnoren.Tools.DbUtils;
+import com.elnoren.Tools.Utils;
+import com.elnoren.bean.AppInfo;
+import com.elnoren.gamebox.R;
+import com.elnoren.gamebox.TestSupport;
+import com.elnoren.gamebox.manager.DownloadManager;
+import com.elnoren.gamebox.manager.DownloadObserver;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.server();
+    }
+
+    static AppInfo row(int id) throws Exception {
+        return DbUtils.getDB().findById(AppInfo.class, id);
+    }
+
+    static void wifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Downloads a game from its detail page on Wi-Fi until it is ready to install. */
+    static GameDetActivity download(int id) throws Exception {
+        wifi();
+        GameDetActivity a = GameDetActivityTest.open(String.valueOf(id));
+        GameDetActivityTest.page(a, 0).findViewById(R.id.down).performClick();
+        assertTrue(pumpUntil(() -> { AppInfo r = rowOrNull(id); return r != null && r.btnStatus == 3; }, 15000));
+        return a;
+    }
+
+    static AppInfo rowOrNull(int id) {
+        try {
+            return row(id);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void downloadFromDetailGoesWaitingDownloadingInstall() throws Exception {
+        final List<Integer> seen = new ArrayList<>();
+        DownloadObserver observer = (m, app) -> { if (app.id == 2 && (seen.isEmpty() || seen.get(seen.size() - 1) != app.btnStatus)) seen.add(app.btnStatus); };
+        DownloadManager.getInstance().addObserver(observer);
+        GameDetActivity a = GameDetActivityTest.open("2");
+        View intro = GameDetActivityTest.page(a, 0);
+        intro.findViewById(R.id.down).performClick();
+        // not on Wi-Fi: the network dialog asks first
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_network_ok).performClick();
+        assertTrue(pumpUntil(() -> { AppInfo r = rowOrNull(2); return r != null && r.btnStatus == 3; }, 15000));
+        DownloadManager.getInstance().deleteObserver(observer);
+
+        assertEquals(1, (int) seen.get(0));
+        assertEquals(2, (int) seen.get(1));
+        assertEquals(3, (int) seen.get(seen.size() - 1));
+        File apk = Utils.getApkFile("2");
+        assertTrue(apk.exists());
+        assertEquals(apk.length(), row(2).zsize);
+        assertEquals("安装", GameDetActivityTest.text(intro, R.id.zi_down));
+        assertEquals(View.GONE, a.downloadingCount.getVisibility());
+
+        intro.findViewById(R.id.down).performClick();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void pauseWhileWaitingThenContinue() throws Exception {
+        wifi();
+        GameDetActivity a = GameDetActivityTest.open("6");
+        final View intro = GameDetActivityTest.page(a, 0);
+        DownloadObserver pauser = (m, app) -> { if (app.id == 6 && app.btnStatus == 1) intro.findViewById(R.id.down).performClick(); };
+        DownloadManager.getInstance().addObserver(pauser);
+        intro.findViewById(R.id.down).performClick();
+        assertTrue(pumpUntil(() -> { AppInfo r = rowOrNull(6); return r != null && r.btnStatus == 6; }, 10000));
+        DownloadManager.getInstance().deleteObserver(pauser);
+        TestSupport.pump(300);
+        assertEquals(6, row(6).btnStatus);
+        assertEquals("继续", GameDetActivityTest.text(intro, R.id.zi_down));
+
+        intro.findViewById(R.id.down).performClick();
+        assertTrue(pumpUntil(() -> { AppInfo r = rowOrNull(6); return r != null && r.btnStatus == 3; }, 15000));
+        assertEquals(Utils.getApkFile("6").length(), row(6).zsize);
+
+        // the download centre lists it; its swipe menu deletes row and package
+        DownloadActivity centre = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        ListView list = centre.listview;
+        View item = list.getAdapter().getView(position(list, 6), null, list);
+        assertEquals("安装", ((TextView) item.findViewById(R.id.home_game_download)).getText().toString());
+        item.findViewById(R.id.tv_delete).performClick();
+        assertNull(row(6));
+        assertFalse(Utils.getApkFile("6").exists());
+        assertEquals(-1, position(list, 6));
+    }
+
+    @Test
+    public void installedGameOpensAndItsPackageIsDeleted() throws Exception {
+        download(3);
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.xiaoxiao";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        DownloadActivity centre = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        assertTrue(pumpUntil(() -> rowOrNull(3).btnStatus == 5, 5000));
+        assertFalse(Utils.getApkFile("3").exists());
+        ListView list = centre.listview;
+        View item = list.getAdapter().getView(position(list, 3), null, list);
+        assertEquals("打开", ((TextView) item.findViewById(R.id.home_game_download)).getText().toString());
+    }
+
+    static int position(ListView list, int id) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((AppInfo) list.getAdapter().getItem(i)).id == id) return i;
+        }
+        return -1;
+    }
+}
