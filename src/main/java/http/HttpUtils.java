@@ -159,6 +159,9 @@ public class HttpUtils {
             Log.e("DNSDataList", e.toString());
             return null;
         }
+    }
+
+    /**
      * Down/down 的返回：{code, msg, data:{url}}。成功时返回下载地址，否则返回 null。
      */
     public static String DNSdownUrl(String json) {
