@@ -102,7 +102,7 @@ public class HttpUtils {
     }
 
     /**
-     * Game、Gift、Article 的 get_share_info：data {title, text, icon, url}，失败返回 null。
+     * Game、Gift、Article 的 get_share_info：data {logoUrl, title, text, shareUrl}，失败返回 null。
      */
     public static ShareInfo DNSShare(String json) {
         try {
@@ -110,14 +110,8 @@ public class HttpUtils {
             if (object.optInt("code") != 200) {
                 return null;
             }
-            JSONObject data = object.getJSONObject("data");
-            ShareInfo info = new ShareInfo();
-            info.title = data.optString("title");
-            info.text = data.optString("text");
-            info.logoUrl = data.optString("icon");
-            info.shareUrl = data.optString("url");
-            return info;
-        } catch (JSONException e) {
+            return new Gson().fromJson(object.getJSONObject("data").toString(), ShareInfo.class);
+        } catch (Exception e) {
             Log.e("DNSShare", e.toString());
             return null;
         }

@@ -77,10 +77,10 @@ final class GameApi {
             Map<String, Object> g = row("games", "id", req.get("game_id"));
             if (g == null) return fail(1002, "游戏不存在");
             Map<String, Object> d = new LinkedHashMap<>();
+            d.put("logoUrl", req.file(str(g.get("icon"))));
             d.put("title", str(g.get("game_name")));
             d.put("text", str(g.get("features")));
-            d.put("icon", req.file(str(g.get("icon"))));
-            d.put("url", req.file("game_" + str(g.get("id")) + ".apk"));
+            d.put("shareUrl", req.file("game_" + str(g.get("id")) + ".apk"));
             return ok(d);
         });
 
