@@ -80,8 +80,6 @@ public class DownloadManager extends Service {
         if (tasks.containsKey(app.id)) {
             return;
         }
-        app.btnStatus = 1;
-        save(app);
         RequestParams params = new RequestParams(app.url);
         //断点续传
         params.setAutoResume(true);
@@ -164,6 +162,8 @@ public class DownloadManager extends Service {
             }
         });
         tasks.put(app.id, task[0]);
+        app.btnStatus = 1;
+        save(app);
     }
 
     /**

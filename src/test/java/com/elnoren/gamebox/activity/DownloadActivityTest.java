@@ -59,7 +59,7 @@ public class DownloadActivityTest {
     static GameDetActivity download(int id) throws Exception {
         wifi();
         GameDetActivity a = GameDetActivityTest.open(String.valueOf(id));
-        GameDetActivityTest.page(a, 0).findViewById(R.id.down).performClick();
+        TestSupport.click(GameDetActivityTest.page(a, 0).findViewById(R.id.down));
         assertTrue(pumpUntil(() -> { AppInfo r = rowOrNull(id); return r != null && r.btnStatus == 3; }, 15000));
         return a;
     }
@@ -79,7 +79,7 @@ public class DownloadActivityTest {
         DownloadManager.getInstance().addObserver(observer);
         GameDetActivity a = GameDetActivityTest.open("2");
         View intro = GameDetActivityTest.page(a, 0);
-        intro.findViewById(R.id.down).performClick();
+        TestSupport.click(intro.findViewById(R.id.down));
         // not on Wi-Fi: the network dialog asks first
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_network_ok).performClick();
         assertTrue(pumpUntil(() -> { AppInfo r = rowOrNull(2); return r != null && r.btnStatus == 3; }, 15000));
@@ -94,7 +94,7 @@ public class DownloadActivityTest {
         assertEquals("安装", GameDetActivityTest.text(intro, R.id.zi_down));
         assertEquals(View.GONE, a.downloadingCount.getVisibility());
 
-        intro.findViewById(R.id.down).performClick();
+        TestSupport.click(intro.findViewById(R.id.down));
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -107,14 +107,14 @@ public class DownloadActivityTest {
         final View intro = GameDetActivityTest.page(a, 0);
         DownloadObserver pauser = (m, app) -> { if (app.id == 6 && app.btnStatus == 1) intro.findViewById(R.id.down).performClick(); };
         DownloadManager.getInstance().addObserver(pauser);
-        intro.findViewById(R.id.down).performClick();
+        TestSupport.click(intro.findViewById(R.id.down));
         assertTrue(pumpUntil(() -> { AppInfo r = rowOrNull(6); return r != null && r.btnStatus == 6; }, 10000));
         DownloadManager.getInstance().deleteObserver(pauser);
         TestSupport.pump(300);
         assertEquals(6, row(6).btnStatus);
         assertEquals("继续", GameDetActivityTest.text(intro, R.id.zi_down));
 
-        intro.findViewById(R.id.down).performClick();
+        TestSupport.click(intro.findViewById(R.id.down));
         assertTrue(pumpUntil(() -> { AppInfo r = rowOrNull(6); return r != null && r.btnStatus == 3; }, 15000));
         assertEquals(Utils.getApkFile("6").length(), row(6).zsize);
 

@@ -91,7 +91,7 @@ public class GameDetActivityTest {
         View comments = page(a, 3);
         assertTrue(pumpUntil(() -> rows(comments, R.id.listview) == 1, 10000));
 
-        comments.findViewById(R.id.pinglun).performClick();
+        TestSupport.click(comments.findViewById(R.id.pinglun));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_con)).setText("枪械手感很棒");
         dialog.findViewById(R.id.btn_ok).performClick();
@@ -107,11 +107,11 @@ public class GameDetActivityTest {
         TestSupport.login("test001", "abc12345");
         GameDetActivity a = open("5");
         View intro = page(a, 0);
-        intro.findViewById(R.id.shoucang).performClick();
+        TestSupport.click(intro.findViewById(R.id.shoucang));
         assertTrue(pumpUntil(() -> favourites(5) == 1, 10000));
         assertTrue(pumpUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 2000));
 
-        intro.findViewById(R.id.shoucang).performClick();
+        TestSupport.click(intro.findViewById(R.id.shoucang));
         assertTrue(pumpUntil(() -> favourites(5) == 0 && "取消收藏".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
@@ -119,7 +119,7 @@ public class GameDetActivityTest {
     public void loggedOutUserIsAskedToLogInBeforeCommenting() throws Exception {
         DbUtils.getDB().delete(UserInfo.class);
         GameDetActivity a = open("1");
-        page(a, 3).findViewById(R.id.pinglun).performClick();
+        TestSupport.click(page(a, 3).findViewById(R.id.pinglun));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

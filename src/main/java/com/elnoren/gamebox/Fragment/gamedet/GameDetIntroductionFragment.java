@@ -204,25 +204,8 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                 Share();
                 break;
             case R.id.down:
-                if (appInfo == null) {
-                    return;
-                }
-                if (!Utils.isWifi(getActivity())) {
-                    networkTypeDialog = new NetworkTypeDialog(getActivity(), R.style.MillionDialogStyle, new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            networkTypeDialog.dismiss();
-                        }
-                    }, new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            networkTypeDialog.dismiss();
-                            xiazai();
-                        }
-                    });
-                    networkTypeDialog.show();
-                } else {
-                    xiazai();
+                if (appInfo != null) {
+                    xiazai(false);
                 }
                 break;
         }
@@ -230,9 +213,27 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
 
     /**
      * 按表里的状态决定点击做什么：0 下载 1/2 暂停 3 安装 4 重试 5 打开 6 继续。
+     * 不是WiFi时，开始下载前先提示。
      */
-    private void xiazai() {
+    private void xiazai(boolean confirmed) {
         AppInfo info = down(appInfo);
+        boolean starts = info.btnStatus == 0 || info.btnStatus == 4 || info.btnStatus == 6;
+        if (starts && !confirmed && !Utils.isWifi(getActivity())) {
+            networkTypeDialog = new NetworkTypeDialog(getActivity(), R.style.MillionDialogStyle, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    networkTypeDialog.dismiss();
+                }
+            }, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    networkTypeDialog.dismiss();
+                    xiazai(true);
+                }
+            });
+            networkTypeDialog.show();
+            return;
+        }
         switch (info.btnStatus) {
             case 0:
             case 4:
