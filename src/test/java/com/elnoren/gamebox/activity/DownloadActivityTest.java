@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.xutils.x;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActivityTest {
@@ -95,7 +97,8 @@ public class DownloadActivityTest {
         assertEquals(View.GONE, a.downloadingCount.getVisibility());
 
         TestSupport.click(intro.findViewById(R.id.down));
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the manager starts the installer from x.app(), the first Application of this JVM (x.Ext.init keeps it)
+        Intent install = shadowOf((Application) x.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
