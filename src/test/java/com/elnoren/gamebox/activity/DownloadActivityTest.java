@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -26,9 +25,11 @@ import com.elnoren.gamebox.manager.DownloadManager;
 import com.elnoren.gamebox.manager.DownloadObserver;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,14 @@ public class DownloadActivityTest {
     @BeforeClass
     public static void server() {
         TestSupport.server();
+    }
+
+    /** x.Ext.init keeps the JVM's first Application; the manager starts the installer and keeps packages on x.app(). */
+    @Before
+    public void currentApp() throws Exception {
+        Field app = x.Ext.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, RuntimeEnvironment.getApplication());
     }
 
     static AppInfo row(int id) throws Exception {
@@ -97,8 +106,7 @@ public class DownloadActivityTest {
         assertEquals(View.GONE, a.downloadingCount.getVisibility());
 
         TestSupport.click(intro.findViewById(R.id.down));
-        // the manager starts the installer from x.app(), the first Application of this JVM (x.Ext.init keeps it)
-        Intent install = shadowOf((Application) x.app()).getNextStartedActivity();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
