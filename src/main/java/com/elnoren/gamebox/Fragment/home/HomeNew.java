@@ -199,6 +199,10 @@ public class HomeNew extends Fragment {
     LinearLayout groupRanking;
     @BindView(R.id.logo1)
     RelativeLayout logo1;
+    @BindView(R.id.imageView1)
+    ImageView imageView1;
+    @BindView(R.id.title_view)
+    LinearLayout titleView;
 
     private JumpPagerEventBean bean;
     private HomeInformationPagerAdapter informationPagerAdapter;
@@ -596,7 +600,7 @@ public class HomeNew extends Fragment {
     Handler reserveHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            Log.e(TAG + "近期开测列表返回数据：", msg.obj.toString());
+            Log.e(TAG + "近期开测列表返回数据：", "" + msg.obj);
             switch (msg.what) {
                 case 1:
                     try {
