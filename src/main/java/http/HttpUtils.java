@@ -19,6 +19,55 @@ public class HttpUtils {
 
     // ---------- 资讯 ----------
 
+    /**
+     * Article/get_article_lists 的返回：{code, msg, data:{adv_img, adv_url, adv_title,
+     * data:[{id, title, url, icon, introduce, create_time}]}}。没有文章或出错时返回 null。
+     */
+    public static java.util.List<com.elnoren.bean.InformationBean> DNSInformation(String json) {
+        try {
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            if (object.getInt("code") != 200) {
+                return null;
+            }
+            org.json.JSONObject data = object.getJSONObject("data");
+            org.json.JSONArray array = data.getJSONArray("data");
+            java.util.List<com.elnoren.bean.InformationBean> list = new java.util.ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject item = array.getJSONObject(i);
+                com.elnoren.bean.InformationBean bean = new com.elnoren.bean.InformationBean();
+                bean.id = item.optInt("id");
+                bean.title = item.optString("title");
+                bean.icon = item.optString("icon");
+                bean.url = item.optString("url");
+                bean.introduce = item.optString("introduce");
+                bean.time = com.elnoren.Tools.Utils.getTodayDateTimes(item.optString("create_time"));
+                bean.adv_img = data.optString("adv_img");
+                bean.adv_url = data.optString("adv_url");
+                bean.adv_title = data.optString("adv_title");
+                list.add(bean);
+            }
+            return list.isEmpty() ? null : list;
+        } catch (Exception e) {
+            android.util.Log.e("资讯列表数据异常", e.toString());
+            return null;
+        }
+    }
+
+    /**
+     * Article、Gift、Game 的 get_share_info 的返回：{code, msg, data:{logoUrl, title, text, shareUrl}}。失败时返回 null。
+     */
+    public static com.elnoren.bean.ShareInfo DNSShare(String json) {
+        try {
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            if (object.getInt("code") == 200) {
+                return new com.google.gson.Gson().fromJson(object.getJSONObject("data").toString(), com.elnoren.bean.ShareInfo.class);
+            }
+        } catch (Exception e) {
+            android.util.Log.e("分享数据异常", e.toString());
+        }
+        return null;
+    }
+
 
     // ---------- 我的 ----------
 
