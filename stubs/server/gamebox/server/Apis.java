@@ -8,6 +8,7 @@ final class Apis {
         GameApi.register();
         GiftApi.register();
         ArticleApi.register();
+        HomeApi.register();
         UserApi.register();
         PointApi.register();
         PayApi.register();
