@@ -68,21 +68,6 @@ public class HttpUtils {
         }
     }
 
-    /**
-     * Article、Gift、Game 的 get_share_info 的返回：{code, msg, data:{logoUrl, title, text, shareUrl}}。失败时返回 null。
-     */
-    public static com.elnoren.bean.ShareInfo DNSShare(String json) {
-        try {
-            org.json.JSONObject object = new org.json.JSONObject(json);
-            if (object.getInt("code") == 200) {
-                return new com.google.gson.Gson().fromJson(object.getJSONObject("data").toString(), com.elnoren.bean.ShareInfo.class);
-            }
-        } catch (Exception e) {
-            android.util.Log.e("分享数据异常", e.toString());
-        }
-        return null;
-    }
-
 
     // ---------- 我的 ----------
 
