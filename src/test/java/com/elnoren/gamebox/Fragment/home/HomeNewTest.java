@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -22,6 +24,7 @@ import com.elnoren.gamebox.TestSupport;
 import gamebox.server.StubServer;
 
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -145,6 +148,30 @@ public class HomeNewTest {
         } finally {
             settings.put("small_switch", was);
             StubServer.ROUTES.put("game/get_open_test_games", openTest);
+        }
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheShownInformationPage() {
+        View v = FragmentHost.show(new HomeNew()).getView();
+        ListView notices = page(v.findViewById(R.id.vp_information), 0).findViewById(R.id.list_information);
+        assertTrue(TestSupport.pumpUntil(() -> notices.getAdapter() != null, 10000));
+        Map<String, Object> fresh = new LinkedHashMap<>();
+        fresh.put("id", StubServer.nextId("articles"));
+        fresh.put("category", 2);
+        fresh.put("title", "今日停服维护公告");
+        fresh.put("create_time", System.currentTimeMillis() / 1000);
+        StubServer.table("articles").add(fresh);
+        try {
+            View spring = v.findViewById(R.id.springView);
+            long t = SystemClock.uptimeMillis();
+            spring.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            spring.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
+            spring.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 700, 0));
+            assertTrue(TestSupport.pumpUntil(() -> "今日停服维护公告".contentEquals(((TextView) notices.getAdapter()
+                    .getView(0, null, notices).findViewById(R.id.tv_title)).getText()), 10000));
+        } finally {
+            StubServer.table("articles").remove(fresh);
         }
     }
 
