@@ -53,7 +53,7 @@ import org.xutils.x;
  * 首页排行榜的一页：前三名 + 第四名起的列表，"更多"打开排行榜对应页。
  * 最新/推荐/热门/下载/开测 五页只差排行类型。
  */
-public class HomeRankingBaseFragment extends Fragment implements DownloadObserver {
+public abstract class HomeRankingBaseFragment extends Fragment implements DownloadObserver {
     TextView tvTop1Gamename;
     TextView tvTop2Gamename;
     TextView tvTop3Gamename;
