@@ -12,5 +12,6 @@ final class Apis {
         PointApi.register();
         PayApi.register();
         DownApi.register();
+        ListApi.register();
     }
 }

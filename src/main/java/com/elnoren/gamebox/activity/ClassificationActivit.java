@@ -91,6 +91,10 @@ public class ClassificationActivit extends BaseFragmentActivity {
                                 classificationAdapter.notifyDataSetChanged();
                                 GameFenleiBean gamefenlei = classificationAdapter.getList().get(position);
                                 getGameList(gamefenlei.id + "");
+                                Intent intent = new Intent(ClassificationActivit.this, GameCategoryActivity.class);
+                                intent.putExtra("name", gamefenlei.name);
+                                intent.putExtra("id", gamefenlei.id + "");
+                                startActivity(intent);
                             }
                         });
                     } else {
