@@ -1,0 +1,60 @@
+package com.elnoren.gamebox.activity;
+
+import static com.elnoren.gamebox.TestSupport.pumpUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elnoren.gamebox.R;
+import com.elnoren.gamebox.TestSupport;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A ranking page: the top three in the header, the rest below, download through DownloadManager. */
+@RunWith(RobolectricTestRunner.class)
+public class RankingActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.server();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void hotPageShowsTheMostDownloadedGames() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankingActivity.class).putExtra("type", 2);
+        final RankingActivity a = Robolectric.buildActivity(RankingActivity.class, intent).setup().get();
+        assertEquals(2, a.kfViewpager.getCurrentItem());
+        assertTrue(a.btnHot.isChecked());
+        final View page = ((Fragment) a.kfViewpager.getAdapter().instantiateItem(a.kfViewpager, 2)).getView();
+        assertTrue(pumpUntil(() -> text(page, R.id.name1).length() > 0, 10000));
+
+        // 热门: the games marked 2, most downloaded first
+        assertEquals("萌宠消消乐", text(page, R.id.name1));
+        assertEquals("仙剑奇缘", text(page, R.id.name2));
+        assertEquals("枪火前线", text(page, R.id.name3));
+        ListView list = (ListView) page.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("4", text(row, R.id.tv_num));
+        assertEquals("三国志·群英", text(row, R.id.tv_game_name));
+
+        // the first game's button asks for its package and hands it to DownloadManager
+        assertEquals("下载", text(page, R.id.dowm1));
+        page.findViewById(R.id.dowm1).performClick();
+        assertTrue(pumpUntil(() -> !"下载".equals(text(page, R.id.dowm1)), 15000));
+    }
+}
