@@ -13,5 +13,6 @@ final class Apis {
         PointApi.register();
         PayApi.register();
         DownApi.register();
+        ListApi.register();
     }
 }
