@@ -18,12 +18,15 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.elnoren.Tools.CleanMessageUtil;
+import com.elnoren.Tools.DbUtils;
 import com.elnoren.Tools.ErrorCodeUtils;
 import com.elnoren.Tools.Utils;
 import com.elnoren.bean.AboutUs;
 import com.elnoren.bean.AboutUsBean;
+import com.elnoren.bean.RefreshEventBean;
 import com.elnoren.bean.SettingInfo;
 import com.elnoren.bean.ShareInfo;
+import com.elnoren.bean.UserInfo;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.base.BaseFragmentActivity;
 import com.elnoren.gamebox.manager.CheckedChangeLis;
@@ -33,6 +36,8 @@ import com.elnoren.gamebox.view.WaveHelper;
 import com.elnoren.gamebox.view.WaveView;
 import com.google.gson.Gson;
 import com.mc.developmentkit.utils.ToastUtil;
+
+import de.greenrobot.event.EventBus;
 
 import http.HttpCom;
 
@@ -309,6 +314,15 @@ public class SetActivity extends BaseFragmentActivity {
 			public void onClick(View v) {
 				millionDialog.dismiss();
 				ToastUtil.showToast("退出");
+				try {
+					DbUtils.getDB().delete(UserInfo.class);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				RefreshEventBean bean = new RefreshEventBean();
+				bean.what = 2;
+				EventBus.getDefault().post(bean);
+				finish();
 			}
 		});
 		millionDialog.show();
