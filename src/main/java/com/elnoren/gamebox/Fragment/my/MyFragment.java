@@ -24,7 +24,6 @@ import com.elnoren.gamebox.activity.ChongActivity;
 import com.elnoren.gamebox.activity.DownloadActivity;
 import com.elnoren.gamebox.activity.EditActivity;
 import com.elnoren.gamebox.activity.LoginActivity;
-import com.elnoren.gamebox.activity.MainActivity;
 import com.elnoren.gamebox.activity.MyCollectionActivity;
 import com.elnoren.gamebox.activity.MyCommentActivity;
 import com.elnoren.gamebox.activity.MyGiftActivity;
@@ -160,7 +159,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(getActivity(), DownloadActivity.class));
                 return;
             case R.id.my_service:
-                String qq = ((MainActivity) getActivity()).getQQ();
+                String qq = Utils.getQqNum();//MainActivity 取到的客服QQ
                 if (TextUtils.isEmpty(qq)) {
                     ToastUtil.showToast("获取客服QQ异常！");
                 } else {
