@@ -322,7 +322,6 @@ public class SetActivity extends BaseFragmentActivity {
 				RefreshEventBean bean = new RefreshEventBean();
 				bean.what = 2;
 				EventBus.getDefault().post(bean);
-				finish();
 			}
 		});
 		millionDialog.show();

@@ -50,7 +50,6 @@ public class MyCentreTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_million_ok).performClick();
         assertNull(Utils.getLoginUser());
-        assertTrue(a.isFinishing());
     }
 
     @Test
