@@ -24,6 +24,7 @@ import com.elnoren.gamebox.activity.DHJFActivity;
 import com.elnoren.gamebox.activity.DHPTBActivity;
 import com.elnoren.gamebox.activity.LoginActivity;
 import com.elnoren.gamebox.activity.MyDHJLActivity;
+import com.elnoren.gamebox.activity.MyJiFenActivity;
 import com.elnoren.gamebox.activity.ShopDetActivity;
 import com.elnoren.gamebox.adapter.ShopAdapter;
 import com.mc.developmentkit.utils.ToastUtil;
@@ -66,6 +67,13 @@ public class ShopFragment extends Fragment{
         // Must run before anything below touches tou1, data or springview, which stay null until
         // bound.
         ButterKnife.bind(this,view);
+        // The points open the points page (sign-in, records, rules), gated on login like the entries.
+        jifen.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ShopFragment.this.onClick(v);
+            }
+        });
         Utils.initActionBarPosition(getActivity(), tou1);
         data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -145,6 +153,13 @@ public class ShopFragment extends Fragment{
                 }else {
                     Intent intent = new Intent(getActivity(), DHJFActivity.class);
                     startActivity(intent);
+                }
+                break;
+            case R.id.jifen:
+                if (userInfo==null){
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                }else {
+                    startActivity(new Intent(getActivity(), MyJiFenActivity.class));
                 }
                 break;
 

@@ -1,0 +1,135 @@
+package com.elnoren.gamebox.Fragment.my;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elnoren.Tools.Utils;
+import com.elnoren.bean.JiFenBean;
+import com.elnoren.bean.UserInfo;
+import com.elnoren.gamebox.R;
+import com.elnoren.gamebox.adapter.JiFenSYAdapter;
+import com.mc.developmentkit.utils.ToastUtil;
+import com.mc.developmentkit.views.SimpleFooter;
+import com.mc.developmentkit.views.SimpleHeader;
+import com.mc.developmentkit.views.SpringView;
+
+import http.HttpCom;
+import http.HttpUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 积分使用fragment：兑换商品和兑换平台币的记录
+ */
+public class JiFenShiYongFragment extends Fragment {
+    ListView jfListview;
+    SpringView jfSpringview;
+    TextView errorText;
+    RelativeLayout errorLayout;
+    private int limit = 1;
+    List<JiFenBean> jifenlist = new ArrayList<>();
+    private JiFenSYAdapter jiFenSYAdapter;
+    private UserInfo loginUser;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_jifen_huoqu, null);
+        jfListview = view.findViewById(R.id.jf_listview);
+        jfSpringview = view.findViewById(R.id.jf_springview);
+        errorText = view.findViewById(R.id.error_text);
+        errorLayout = view.findViewById(R.id.error_layout);
+        jiFenSYAdapter = new JiFenSYAdapter(getActivity());
+        jfListview.setAdapter(jiFenSYAdapter);
+        jfSpringview.setType(SpringView.Type.FOLLOW);
+        jfSpringview.setListener(onFreshListener);
+        jfSpringview.setHeader(new SimpleHeader(getActivity()));
+        jfSpringview.setFooter(new SimpleFooter(getActivity()));
+        initAndReflsh();
+        return view;
+    }
+
+    SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
+        @Override
+        public void onRefresh() {
+            initAndReflsh();
+        }
+
+        @Override
+        public void onLoadmore() {
+            limit++;
+            request(mHandler);
+        }
+    };
+
+    private void initAndReflsh() {
+        limit = 1;
+        loginUser = Utils.getLoginUser();
+        request(handler);
+    }
+
+    private void request(Handler h) {
+        Map<String, String> map = new HashMap<>();
+        map.put("p", limit + "");
+        map.put("token", loginUser.token);
+        map.put("type", "1");
+        HttpCom.POST(h, HttpCom.ShopJiLuUrl, map, false);
+    }
+
+    Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            jfSpringview.onFinishFreshAndLoad();
+            switch (msg.what) {
+                case 1:
+                    List<JiFenBean> jlist = HttpUtils.DNSJfSy(msg.obj.toString()).getList();
+                    if (jlist != null && jlist.size() > 0) {
+                        jifenlist.addAll(jlist);
+                        jiFenSYAdapter.setList(jifenlist);
+                    } else {
+                        ToastUtil.showToast("已经到底了");
+                    }
+                    break;
+                case 2:
+                    ToastUtil.showToast("网络异常");
+                    break;
+            }
+        }
+    };
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            jfSpringview.onFinishFreshAndLoad();
+            switch (msg.what) {
+                case 1:
+                    List<JiFenBean> jlist = HttpUtils.DNSJfSy(msg.obj.toString()).getList();
+                    if (jlist != null && jlist.size() > 0) {
+                        jifenlist.clear();
+                        jifenlist.addAll(jlist);
+                        jiFenSYAdapter.setList(jifenlist);
+                        jfSpringview.setVisibility(View.VISIBLE);
+                        errorLayout.setVisibility(View.GONE);
+                    } else {
+                        jfSpringview.setVisibility(View.GONE);
+                        errorLayout.setVisibility(View.VISIBLE);
+                        errorText.setText("暂无记录");
+                    }
+                    break;
+                case 2:
+                    ToastUtil.showToast("网络异常");
+                    break;
+            }
+        }
+    };
+}
