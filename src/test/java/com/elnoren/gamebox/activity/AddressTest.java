@@ -1,0 +1,107 @@
+package com.elnoren.gamebox.activity;
+
+import static com.elnoren.gamebox.PointsSupport.loginAs;
+import static com.elnoren.gamebox.PointsSupport.next;
+import static com.elnoren.gamebox.PointsSupport.toast;
+import static com.elnoren.gamebox.PointsSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elnoren.gamebox.R;
+import com.elnoren.gamebox.TestSupport;
+
+import gamebox.server.StubServer;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 14: delivery addresses, one default. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+    @BeforeClass
+    public static void server() {
+        TestSupport.server();
+    }
+
+    static View row(ListView list, int i) {
+        shadowOf(list).populateItems();
+        return list.getChildAt(i);
+    }
+
+    static String rowText(ListView list, int i, int id) {
+        return ((TextView) row(list, i).findViewById(id)).getText().toString();
+    }
+
+    /** Fills and saves AddAddressActivity, the region picked from its list. */
+    static void save(AddAddressActivity a, String name, String address, boolean moren) {
+        type(a, R.id.name, name);
+        type(a, R.id.phone, "13800000000");
+        a.findViewById(R.id.shiqu).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        type(a, R.id.address, address);
+        ((CheckBox) a.findViewById(R.id.moren)).setChecked(moren);
+        a.findViewById(R.id.baocun).performClick();
+    }
+
+    @Test
+    public void addEditSetDefaultDelete() {
+        Map<String, Object> u = loginAs("address01", 0, 0, "");
+        ActivityController<ShouHuoActivity> c = Robolectric.buildActivity(ShouHuoActivity.class).setup();
+        ShouHuoActivity list = c.get();
+        ListView lv = list.findViewById(R.id.listview);
+        assertTrue(TestSupport.pumpUntil(() -> list.findViewById(R.id.error_text).getVisibility() == View.VISIBLE, 10000));
+
+        list.findViewById(R.id.add).performClick();
+        AddAddressActivity add = next(AddAddressActivity.class);
+        save(add, "张一", "人民路1号", false);
+        assertTrue(toast("添加成功"));
+        assertTrue(add.isFinishing());
+        list.findViewById(R.id.add).performClick();
+        save(next(AddAddressActivity.class), "张二", "人民路2号", true);
+        assertTrue(toast("添加成功"));
+
+        c.pause().resume();
+        assertTrue(TestSupport.pumpUntil(() -> lv.getAdapter().getCount() == 2, 10000));
+        assertEquals("张二", rowText(lv, 0, R.id.name));
+        assertEquals("默认地址", rowText(lv, 0, R.id.check_text));
+        assertEquals("上海市-人民路1号", rowText(lv, 1, R.id.address));
+
+        // edit the second row
+        row(lv, 1).findViewById(R.id.bainji).performClick();
+        AddAddressActivity edit = next(AddAddressActivity.class);
+        assertEquals("张一", ((TextView) edit.findViewById(R.id.name)).getText().toString());
+        type(edit, R.id.address, "解放路9号");
+        edit.findViewById(R.id.baocun).performClick();
+        assertTrue(toast("修改成功"));
+
+        // make it the default: the list reloads with it first
+        ((CheckBox) row(lv, 1).findViewById(R.id.add_checkbox)).setChecked(true);
+        assertTrue(TestSupport.pumpUntil(() -> "张一".equals(rowText(lv, 0, R.id.name)), 10000));
+        assertEquals("上海市-解放路9号", rowText(lv, 0, R.id.address));
+        List<Map<String, Object>> rows = StubServer.rows("addresses", "user_id", u.get("id"));
+        assertEquals(1, rows.stream().filter(r -> StubServer.same(r.get("is_default"), 1)).count());
+
+        // delete the default one: the other becomes the default
+        row(lv, 0).findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_million_ok).performClick();
+        assertTrue(TestSupport.pumpUntil(() -> lv.getAdapter().getCount() == 1, 10000));
+        assertEquals("张二", rowText(lv, 0, R.id.name));
+        assertEquals(1, StubServer.dbl(StubServer.rows("addresses", "user_id", u.get("id")).get(0).get("is_default")), 0);
+    }
+}

@@ -1,0 +1,87 @@
+package com.elnoren.gamebox.activity;
+
+import static com.elnoren.gamebox.PointsSupport.loginAs;
+import static com.elnoren.gamebox.PointsSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.elnoren.gamebox.Fragment.PayPtbFragment;
+import com.elnoren.gamebox.Fragment.PayZheKouFragment;
+import com.elnoren.gamebox.R;
+import com.elnoren.gamebox.TestSupport;
+
+import gamebox.server.StubServer;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 15: recharge (answered unpaid) and withdrawal, the two pages of ChongActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+    @BeforeClass
+    public static void server() {
+        TestSupport.server();
+    }
+
+    /** The view of ChongActivity's page of the given class. */
+    static View page(ChongActivity a, Class<? extends Fragment> type) {
+        TestSupport.pump(0);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    static void type(View page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void rechargeEndsUnpaidWithNoCoins() {
+        Map<String, Object> u = loginAs("pay01", 0, 50, "");
+        View ptb = page(Robolectric.buildActivity(ChongActivity.class).setup().get(), PayPtbFragment.class);
+        ptb.findViewById(R.id.queren).performClick();
+        assertTrue(toast("请输入充值金额"));
+        assertTrue(StubServer.rows("orders", "user_id", u.get("id")).isEmpty());
+
+        type(ptb, R.id.jine, "30");
+        ptb.findViewById(R.id.queren).performClick();
+        assertTrue(toast("支付宝支付不可用，未支付"));
+        List<Map<String, Object>> orders = StubServer.rows("orders", "user_id", u.get("id"));
+        assertEquals(1, orders.size());
+        assertEquals(30.0, StubServer.dbl(orders.get(0).get("pay_amount")), 0);
+        assertEquals(0.0, StubServer.dbl(orders.get(0).get("pay_status")), 0);
+        assertEquals(50.0, StubServer.dbl(u.get("balance")), 0);
+    }
+
+    @Test
+    public void withdrawalChecksBalanceAndBoundAccount() {
+        Map<String, Object> u = loginAs("pay02", 0, 100, "pay02@example.com");
+        ChongActivity a = Robolectric.buildActivity(ChongActivity.class).setup().get();
+        a.findViewById(R.id.zhekou).performClick();
+        View tx = page(a, PayZheKouFragment.class);
+        type(tx, R.id.txname, "张三");
+        type(tx, R.id.txaccount, "other@example.com");
+        type(tx, R.id.qian, "500");
+        tx.findViewById(R.id.queren).performClick();
+        assertTrue(toast("提现金额不得超过现有平台币"));
+
+        type(tx, R.id.qian, "20");
+        tx.findViewById(R.id.queren).performClick();
+        assertTrue(toast("支付宝账号或姓名与绑定的不一致"));
+        type(tx, R.id.txaccount, "pay02@example.com");
+        tx.findViewById(R.id.queren).performClick();
+        assertTrue(toast("提现申请已提交"));
+        assertEquals(80.0, StubServer.dbl(u.get("balance")), 0);
+        Map<String, Object> spend = StubServer.rows("spends", "user_id", u.get("id")).get(0);
+        assertEquals(5.0, StubServer.dbl(spend.get("type")), 0);
+    }
+}
