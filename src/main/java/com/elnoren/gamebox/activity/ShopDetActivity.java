@@ -285,7 +285,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                     jifen = shopjifen.getText().toString();
                     popupWindow_address = new PopupWindow_address(ShopDetActivity.this,
                             stringExtra, quantity, jifen, shopDetail.type);//未选择默认地址
-                    popupWindow_address.showAtLocation(findViewById(R.id.sxc),
+                    popupWindow_address.showAtLocation((View) findViewById(R.id.sxc),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     break;
@@ -471,7 +471,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                     popupWindow_address.dismiss();
                 popupWindow_address = new PopupWindow_address(ShopDetActivity.this,
                         stringExtra, quantity, jifen, eventBusMessage, shopDetail.type);//选择后地址
-                popupWindow_address.showAtLocation(findViewById(R.id.sxc),
+                popupWindow_address.showAtLocation((View) findViewById(R.id.sxc),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;

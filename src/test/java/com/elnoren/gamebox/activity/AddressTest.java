@@ -52,11 +52,11 @@ public class AddressTest {
     static void save(AddAddressActivity a, String name, String address, boolean moren) {
         type(a, R.id.name, name);
         type(a, R.id.phone, "13800000000");
-        a.findViewById(R.id.shiqu).performClick();
+        TestSupport.click(a.findViewById(R.id.shiqu));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         type(a, R.id.address, address);
         ((CheckBox) a.findViewById(R.id.moren)).setChecked(moren);
-        a.findViewById(R.id.baocun).performClick();
+        TestSupport.click(a.findViewById(R.id.baocun));
     }
 
     @Test
@@ -67,12 +67,12 @@ public class AddressTest {
         ListView lv = list.findViewById(R.id.listview);
         assertTrue(TestSupport.pumpUntil(() -> list.findViewById(R.id.error_text).getVisibility() == View.VISIBLE, 10000));
 
-        list.findViewById(R.id.add).performClick();
+        TestSupport.click(list.findViewById(R.id.add));
         AddAddressActivity add = next(AddAddressActivity.class);
         save(add, "张一", "人民路1号", false);
         assertTrue(toast("添加成功"));
         assertTrue(add.isFinishing());
-        list.findViewById(R.id.add).performClick();
+        TestSupport.click(list.findViewById(R.id.add));
         save(next(AddAddressActivity.class), "张二", "人民路2号", true);
         assertTrue(toast("添加成功"));
 
@@ -83,11 +83,11 @@ public class AddressTest {
         assertEquals("上海市-人民路1号", rowText(lv, 1, R.id.address));
 
         // edit the second row
-        row(lv, 1).findViewById(R.id.bainji).performClick();
+        TestSupport.click(row(lv, 1).findViewById(R.id.bainji));
         AddAddressActivity edit = next(AddAddressActivity.class);
         assertEquals("张一", ((TextView) edit.findViewById(R.id.name)).getText().toString());
         type(edit, R.id.address, "解放路9号");
-        edit.findViewById(R.id.baocun).performClick();
+        TestSupport.click(edit.findViewById(R.id.baocun));
         assertTrue(toast("修改成功"));
 
         // make it the default: the list reloads with it first
@@ -98,8 +98,8 @@ public class AddressTest {
         assertEquals(1, rows.stream().filter(r -> StubServer.same(r.get("is_default"), 1)).count());
 
         // delete the default one: the other becomes the default
-        row(lv, 0).findViewById(R.id.delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_million_ok).performClick();
+        TestSupport.click(row(lv, 0).findViewById(R.id.delete));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_million_ok));
         assertTrue(TestSupport.pumpUntil(() -> lv.getAdapter().getCount() == 1, 10000));
         assertEquals("张二", rowText(lv, 0, R.id.name));
         assertEquals(1, StubServer.dbl(StubServer.rows("addresses", "user_id", u.get("id")).get(0).get("is_default")), 0);

@@ -46,14 +46,14 @@ public class PayTest {
 
     @Test
     public void rechargeEndsUnpaidWithNoCoins() {
-        Map<String, Object> u = loginAs("pay01", 0, 50, "");
+        Map<String, Object> u = loginAs("payer01", 0, 50, "");
         View ptb = page(Robolectric.buildActivity(ChongActivity.class).setup().get(), PayPtbFragment.class);
-        ptb.findViewById(R.id.queren).performClick();
+        TestSupport.click(ptb.findViewById(R.id.queren));
         assertTrue(toast("请输入充值金额"));
         assertTrue(StubServer.rows("orders", "user_id", u.get("id")).isEmpty());
 
         type(ptb, R.id.jine, "30");
-        ptb.findViewById(R.id.queren).performClick();
+        TestSupport.click(ptb.findViewById(R.id.queren));
         assertTrue(toast("支付宝支付不可用，未支付"));
         List<Map<String, Object>> orders = StubServer.rows("orders", "user_id", u.get("id"));
         assertEquals(1, orders.size());
@@ -64,21 +64,21 @@ public class PayTest {
 
     @Test
     public void withdrawalChecksBalanceAndBoundAccount() {
-        Map<String, Object> u = loginAs("pay02", 0, 100, "pay02@example.com");
+        Map<String, Object> u = loginAs("payer02", 0, 100, "payer02@example.com");
         ChongActivity a = Robolectric.buildActivity(ChongActivity.class).setup().get();
-        a.findViewById(R.id.zhekou).performClick();
+        TestSupport.click(a.findViewById(R.id.zhekou));
         View tx = page(a, PayZheKouFragment.class);
         type(tx, R.id.txname, "张三");
         type(tx, R.id.txaccount, "other@example.com");
         type(tx, R.id.qian, "500");
-        tx.findViewById(R.id.queren).performClick();
+        TestSupport.click(tx.findViewById(R.id.queren));
         assertTrue(toast("提现金额不得超过现有平台币"));
 
         type(tx, R.id.qian, "20");
-        tx.findViewById(R.id.queren).performClick();
+        TestSupport.click(tx.findViewById(R.id.queren));
         assertTrue(toast("支付宝账号或姓名与绑定的不一致"));
-        type(tx, R.id.txaccount, "pay02@example.com");
-        tx.findViewById(R.id.queren).performClick();
+        type(tx, R.id.txaccount, "payer02@example.com");
+        TestSupport.click(tx.findViewById(R.id.queren));
         assertTrue(toast("提现申请已提交"));
         assertEquals(80.0, StubServer.dbl(u.get("balance")), 0);
         Map<String, Object> spend = StubServer.rows("spends", "user_id", u.get("id")).get(0);

@@ -58,16 +58,16 @@ public class PointsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopFragment()).commitNow();
         TestSupport.pumpUntil(() -> "100".equals(text(host, R.id.jifen)), 10000);
-        host.findViewById(R.id.jifen).performClick();
+        TestSupport.click(host.findViewById(R.id.jifen));
         MyJiFenActivity a = next(MyJiFenActivity.class);
         GridView days = a.findViewById(R.id.sign_grid);
         assertTrue(TestSupport.pumpUntil(() -> days.getAdapter().getCount() == 7 && "100".equals(text(a, R.id.jifen)), 10000));
         assertEquals("签到", text(a, R.id.qiandao));
 
-        a.findViewById(R.id.qiandao).performClick();
+        TestSupport.click(a.findViewById(R.id.qiandao));
         assertTrue(toast("签到成功，获得10积分"));
         assertTrue(TestSupport.pumpUntil(() -> "110".equals(text(a, R.id.jifen)) && "已签到".equals(text(a, R.id.qiandao)), 10000));
-        a.findViewById(R.id.qiandao).performClick();
+        TestSupport.click(a.findViewById(R.id.qiandao));
         assertTrue(toast("今日已签到，明天再来吧"));
         assertEquals(110.0, StubServer.dbl(u.get("point")), 0);
         // opened again, the page lists the sign-in among the points earned
@@ -93,11 +93,11 @@ public class PointsTest {
 
         ShopDetActivity a = detail("4");
         assertEquals("可用积分：1000", text(a, R.id.keyongjifen));
-        a.findViewById(R.id.duihuan).performClick();
+        TestSupport.click(a.findViewById(R.id.duihuan));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView name = popup.getContentView().findViewById(R.id.name);
         assertTrue(TestSupport.pumpUntil(() -> "李四".equals(name.getText().toString()), 10000));
-        popup.getContentView().findViewById(R.id.duihuan).performClick();
+        TestSupport.click(popup.getContentView().findViewById(R.id.duihuan));
         assertTrue(toast("兑换成功"));
         assertEquals(200.0, StubServer.dbl(u.get("point")), 0);
 
@@ -117,8 +117,8 @@ public class PointsTest {
     public void redeemVirtualGoodAndReadItsCode() {
         Map<String, Object> u = loginAs("points03", 0, 100, "");
         ShopDetActivity a = detail("6");
-        a.findViewById(R.id.duihuan).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.queren).performClick();
+        TestSupport.click(a.findViewById(R.id.duihuan));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.queren));
         assertTrue(toast("兑换成功"));
         assertEquals(85.0, StubServer.dbl(u.get("balance")), 0);
 
@@ -139,7 +139,7 @@ public class PointsTest {
         assertTrue(TestSupport.pumpUntil(() -> "10:1".equals(text(a, R.id.bili)) && "300".equals(text(a, R.id.jifen)), 10000));
         type(a, R.id.shuliang, "5");
         assertEquals("50", text(a, R.id.xhjifen));
-        a.findViewById(R.id.duihuan).performClick();
+        TestSupport.click(a.findViewById(R.id.duihuan));
         assertTrue(toast("兑换成功"));
         assertEquals(250.0, StubServer.dbl(u.get("point")), 0);
         assertEquals(15.0, StubServer.dbl(u.get("balance")), 0);
@@ -163,12 +163,12 @@ public class PointsTest {
         addr.put("is_default", 1);
         StubServer.table("addresses").add(addr);
         ShopDetActivity a = detail("4");
-        a.findViewById(R.id.duihuan).performClick();
+        TestSupport.click(a.findViewById(R.id.duihuan));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView name = popup.getContentView().findViewById(R.id.name);
         assertTrue(TestSupport.pumpUntil(() -> "王五".equals(name.getText().toString()), 10000));
         u.put("point", 500.0);
-        popup.getContentView().findViewById(R.id.duihuan).performClick();
+        TestSupport.click(popup.getContentView().findViewById(R.id.duihuan));
         assertTrue(toast("积分不足"));
         assertEquals(500.0, StubServer.dbl(u.get("point")), 0);
         assertTrue(StubServer.rows("buy_records", "user_id", u.get("id")).isEmpty());
