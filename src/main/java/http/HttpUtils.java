@@ -27,6 +27,21 @@ public class HttpUtils {
 
     // ---------- 启动 / 公共 ----------
 
+    /**
+     * User/get_promote_site：客服 QQ（data.qq），没有时为 ""。
+     */
+    public static String DNSQQService(String json) {
+        try {
+            JSONObject object = new JSONObject(json);
+            if (object.optInt("code") == 200) {
+                return object.getJSONObject("data").optString("qq");
+            }
+        } catch (Exception e) {
+            Log.e("DNSQQService", e.toString());
+        }
+        return "";
+    }
+
 
     // ---------- 账号 ----------
 
@@ -442,23 +457,6 @@ public class HttpUtils {
             Log.e("DNSMyGift", e.toString());
         }
         return null;
-    }
-
-    /**
-     * Gift/gift_lists_num：有礼包的游戏（id 为游戏 id，giftbag_name 为游戏名，num 为礼包款数），没有时返回 null。
-     */
-    public static List<GiftInfo> DNSFragmentGiftList(String json) {
-        try {
-            JSONObject object = new JSONObject(json);
-            JSONArray data = object.optJSONArray("data");
-            if (object.optInt("code") != 200 || data == null || data.length() == 0) {
-                return null;
-            }
-            return new Gson().fromJson(data.toString(), new TypeToken<ArrayList<GiftInfo>>() { }.getType());
-        } catch (Exception e) {
-            Log.e("DNSFragmentGiftList", e.toString());
-            return null;
-        }
     }
 
 

@@ -144,23 +144,6 @@ final class GiftApi {
             d.put("url", req.file("gift_" + str(gift.get("id")) + ".html"));
             return ok(d);
         });
-
-        // games with gifts, searched by game_name, 10 a page: id = the game, giftbag_name its name, num its gifts
-        ROUTES.put("gift/gift_lists_num", req -> {
-            List<Object> all = new ArrayList<>();
-            for (Map<String, Object> g : table("games")) {
-                int n = rows("gifts", "game_id", g.get("id")).size();
-                if (n == 0 || !same(g.get("status"), 1) || !str(g.get("game_name")).contains(req.get("game_name").trim())) continue;
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", (int) dbl(g.get("id")));
-                m.put("giftbag_name", str(g.get("game_name")));
-                m.put("icon", req.file(str(g.get("icon"))));
-                m.put("jieshao", str(g.get("features")));
-                m.put("num", String.valueOf(n));
-                all.add(m);
-            }
-            return ok(page(all, req.num("p", 1), 10));
-        });
     }
 
     /** One page of today's gifts (type 0) or of one giftbag_type, as the gift tab's lists read them. */
