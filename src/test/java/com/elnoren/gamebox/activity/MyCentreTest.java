@@ -71,6 +71,8 @@ public class MyCentreTest {
     @Test
     public void aboutUsFromSettingsShowsTheBoxAndOpensItsSite() {
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        TextView version = set.findViewById(R.id.banben);
+        assertTrue(pumpUntil(() -> "已经是最新版本".equals(version.getText().toString()), 10000));
         set.findViewById(R.id.about_us).performClick();
         AboutUsActivity a = Robolectric.buildActivity(AboutUsActivity.class, next()).setup().get();
         TextView name = a.findViewById(R.id.about_name);

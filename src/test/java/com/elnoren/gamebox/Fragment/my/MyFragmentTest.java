@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.elnoren.Tools.DbUtils;
 import com.elnoren.bean.UserInfo;
+import com.elnoren.gamebox.FragmentHost;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 import com.elnoren.gamebox.activity.BangBiActivity;
@@ -24,7 +24,6 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,12 +35,9 @@ public class MyFragmentTest {
         TestSupport.server();
     }
 
-    /** The me tab as the main screen's page 4, in a host activity. */
+    /** The me tab as the main screen's page 4. */
     private static MyFragment open() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MyFragment f = new MyFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f;
+        return FragmentHost.show(new MyFragment());
     }
 
     private static String text(MyFragment f, int id) {
