@@ -59,10 +59,8 @@ public class InformationActivityDetTest {
         TestSupport.click(det.findViewById(R.id.share));                  // nobody logged in
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
 
-        UserInfo user = new UserInfo();
-        user.id = 1;
-        user.account = "test001";
-        DbUtils.getDB().saveOrUpdate(user);
+        TestSupport.login("test001", "abc12345");
+        while (started() != null) { }                                       // what logging in opened
         try {
             TestSupport.click(det.findViewById(R.id.share));
             assertTrue(TestSupport.pumpUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
