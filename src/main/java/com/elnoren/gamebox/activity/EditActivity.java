@@ -150,6 +150,9 @@ public class EditActivity extends BaseFragmentActivity {
             case R.id.XG_password:// 通过绑定的手机重设密码
                 startActivity(new Intent(this, ForgetPassActivity.class));
                 break;
+            case R.id.XG_shouhuo:
+                startActivity(new Intent(this, ShouHuoActivity.class));
+                break;
             case R.id.renzheng_lay:
                 startActivity(new Intent(this, RenZhengActivity.class));
                 break;

@@ -183,6 +183,8 @@ public class AccountSecurityTest {
         shadowOf(e).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertTrue(TestSupport.pumpUntil(() -> Utils.getLoginUser().tou.contains("/files/upload_"), 10000));
 
+        tap(e, R.id.XG_shouhuo);
+        assertEquals(ShouHuoActivity.class.getName(), started(e));
         tap(e, R.id.bangding_pay);
         assertEquals(BandPayActivity.class.getName(), started(e));
         BandPayActivity p = Robolectric.buildActivity(BandPayActivity.class).setup().get();
