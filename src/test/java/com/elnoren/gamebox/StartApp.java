@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +41,16 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartApp {
     static final File OUT = new File("target/screens");
 
-    static {
+    @BeforeClass
+    public static void server() {
         TestSupport.server();
     }
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         TestSupport.pump(1500);
@@ -65,7 +69,12 @@ public class StartApp {
         for (int i = 0; i < tabs.length; i++) {
             int id = app.getResources().getIdentifier(tabs[i], "id", app.getPackageName());
             RadioButton tab = main.findViewById(id);
-            if (tab != null) tab.performClick();
+            if (i == 3) {
+                // the information tab button opens the categories; its page is reached by a swipe
+                ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(3);
+            } else if (tab != null) {
+                tab.performClick();
+            }
             TestSupport.pump(2500);
             show(main.getWindow().getDecorView(), String.format("%02d-main-%s", 3 + i, tabs[i]));
         }
@@ -74,7 +83,7 @@ public class StartApp {
     static void show(View root, String name) throws Exception {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
-        System.out.println("SCREEN " + name + ": " + String.join(" | ", texts));
+        System.out.println("SCREEN " + name + " (" + root.getContext().getClass().getSimpleName() + ")" + ": " + String.join(" | ", texts));
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
@@ -85,7 +94,10 @@ public class StartApp {
     }
 
     static void collect(View v, List<String> out) {
-        if (!v.isShown()) return;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        if (!v.isShown() || at[0] >= root.getWidth() || at[0] + v.getWidth() <= 0 || at[1] >= root.getHeight()) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
