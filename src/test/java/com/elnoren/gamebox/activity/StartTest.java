@@ -1,0 +1,99 @@
+package com.elnoren.gamebox.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.elnoren.gamebox.R;
+import com.elnoren.gamebox.TestSupport;
+import com.elnoren.gamebox.view.VersionDialog;
+
+import gamebox.server.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    Application app;
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.server();
+    }
+
+    @Before
+    public void grant() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private Intent launchAndWait() {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        TestSupport.pumpUntil(() -> shadowOf(app).peekNextStartedActivity() != null
+                || (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()), 15000);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstLaunchAsksForPrivacyConsentAndTheNextGoesStraightToTheMainScreen() {
+        assertEquals(null, launchAndWait());
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        String tips = ((TextView) privacy.findViewById(R.id.tv_privacy_tips)).getText().toString();
+        assertTrue(tips, tips.contains("《用户协议》") && tips.contains("《隐私政策》"));
+        privacy.findViewById(R.id.btn_enter).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        Intent second = launchAndWait();
+        assertEquals(MainActivity.class.getName(), second.getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog() != privacy && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theTabsSwitchThePages() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.vp_content);
+        main.findViewById(R.id.rb_gifts).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        main.findViewById(R.id.rb_shop).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        main.findViewById(R.id.rb_mcenter).performClick();
+        assertEquals(4, pager.getCurrentItem());
+        main.findViewById(R.id.rb_home).performClick();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theUpdateDialogShowsOnlyForANewerServerVersion() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.pump(2000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof VersionDialog);
+
+        Object version = StubServer.settings().get("version");
+        StubServer.settings().put("version", "2");
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            assertTrue(TestSupport.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof VersionDialog, 10000));
+            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.version_update));
+        } finally {
+            StubServer.settings().put("version", version);
+        }
+    }
+}
