@@ -45,12 +45,24 @@ public class Fragment_Information extends Fragment {
     private List<InformationBean> giftInfos_SearchResult = new ArrayList<InformationBean>();
     private InformationListAdapter informationListAdapter;
 
+    private final int layout;
+    private final String category, title, empty;
+
     public Fragment_Information() {
+        this(R.layout.information_activity, "1", "资讯详情", "暂无资讯");
+    }
+
+    /** Same list for another article category (Fragment_Notice). */
+    Fragment_Information(int layout, String category, String title, String empty) {
+        this.layout = layout;
+        this.category = category;
+        this.title = title;
+        this.empty = empty;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.information_activity, container, false);
+        View view = inflater.inflate(layout, container, false);
         ButterKnife.bind(this, view);
         informationListview.setOnItemClickListener(onItemClickListener);
         initSpringViewStyle();
@@ -77,7 +89,7 @@ public class Fragment_Information extends Fragment {
         limit = 1;
         Map<String, String> params = new HashMap<>();
         params.put("p", "" + limit);
-        params.put("category", "1");
+        params.put("category", category);
         HttpCom.POST(handler, HttpCom.Information, params, false);
     }
 
@@ -85,7 +97,7 @@ public class Fragment_Information extends Fragment {
         limit++;
         Map<String, String> params = new HashMap<>();
         params.put("p", "" + limit);
-        params.put("category", "1");
+        params.put("category", category);
         HttpCom.POST(mHandler, HttpCom.Information, params, false);
     }
 
@@ -99,7 +111,7 @@ public class Fragment_Information extends Fragment {
             intent.setClass(getActivity(), InformationActivityDet.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("info", (Serializable) giftInfos_SearchResult.get(position));
-            intent.putExtra("title", "资讯详情");
+            intent.putExtra("title", title);
             intent.putExtras(bundle);
             startActivity(intent);
         }
@@ -164,7 +176,7 @@ public class Fragment_Information extends Fragment {
                     } else {
                         errorLayout.setVisibility(View.VISIBLE);
                         informationSpringview.setVisibility(View.GONE);
-                        errorText.setText("暂无资讯");
+                        errorText.setText(empty);
                     }
                     break;
                 case 2:

@@ -51,6 +51,19 @@ public class HomeInformationGongGaoFragment extends Fragment {
     private HomeInformationAdapter homeInformationAdapter;
     private CustomViewPager vp;
     private boolean isShowing;
+    private final int kind;
+    private final String category, name;
+
+    public HomeInformationGongGaoFragment() {
+        this(1, "2", "公告");
+    }
+
+    /** Same card for another article kind: adapter type and tab 1..3 (page kind-1), server category, label. */
+    HomeInformationGongGaoFragment(int kind, String category, String name) {
+        this.kind = kind;
+        this.category = category;
+        this.name = name;
+    }
 
     public void setVp(CustomViewPager vp) {
         this.vp = vp;
@@ -60,19 +73,19 @@ public class HomeInformationGongGaoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_newhome_information, container, false);
         ButterKnife.bind(this, view);
-        homeInformationAdapter = new HomeInformationAdapter(getActivity(), 1);
+        homeInformationAdapter = new HomeInformationAdapter(getActivity(), kind);
         Utils.setListViewHeightBasedOnChildren(listInformation);
-        tvMoreInformation.setText("更多公告");
+        tvMoreInformation.setText("更多" + name);
         btnMoreInformation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 JumpPagerEventBean jumpPagerEventBean = new JumpPagerEventBean();
                 jumpPagerEventBean.pager = 3;
-                jumpPagerEventBean.childPager = 1;
+                jumpPagerEventBean.childPager = kind;
                 EventBus.getDefault().post(jumpPagerEventBean);
             }
         });
-        vp.setObjectForPosition(view, 0);
+        vp.setObjectForPosition(view, kind - 1);
         getGongGao();
         return view;
     }
@@ -102,7 +115,7 @@ public class HomeInformationGongGaoFragment extends Fragment {
     private void getGongGao() {
         Map<String, String> params = new HashMap<>();
         params.put("p", "1");
-        params.put("category", "2");
+        params.put("category", category);
         HttpCom.POST(handler, HttpCom.Information, params, false);
     }
 
@@ -110,7 +123,7 @@ public class HomeInformationGongGaoFragment extends Fragment {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 try {
-                    Log.e("首页获取游戏公告", msg.obj.toString());
+                    Log.e("首页获取游戏" + name, msg.obj.toString());
                     final HomeInformationBean informationBean = new Gson().fromJson(msg.obj.toString(), HomeInformationBean.class);
                     if (informationBean.getCode() == 200) {
                         Glide.with(x.app()).load(informationBean.getData().getAdv_img())
@@ -146,7 +159,7 @@ public class HomeInformationGongGaoFragment extends Fragment {
                         ToastUtil.show(getActivity(), informationBean.getMsg());
                     }
                 } catch (Exception e) {
-                    Log.e("首页获取游戏公告异常", e.toString());
+                    Log.e("首页获取游戏" + name + "异常", e.toString());
                 }
             }
         }
