@@ -56,7 +56,8 @@ public class InformationActivityDetTest {
         assertEquals("攻略详情", ((TextView) det.findViewById(R.id.title)).getText().toString());
         assertEquals("about:blank", shadowOf((WebView) det.findViewById(R.id.information_webview)).getLastLoadedUrl());
 
-        TestSupport.click(det.findViewById(R.id.share));                  // nobody logged in
+        DbUtils.getDB().delete(UserInfo.class);                            // nobody logged in
+        TestSupport.click(det.findViewById(R.id.share));
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
 
         TestSupport.login("test001", "abc12345");
