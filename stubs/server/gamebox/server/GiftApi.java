@@ -140,8 +140,8 @@ final class GiftApi {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("title", (game == null ? "" : str(game.get("game_name"))) + " " + str(gift.get("giftbag_name")));
             d.put("text", str(gift.get("desribe")));
-            d.put("icon", game == null ? "" : req.file(str(game.get("icon"))));
-            d.put("url", req.file("gift_" + str(gift.get("id")) + ".html"));
+            d.put("logoUrl", game == null ? "" : req.file(str(game.get("icon"))));
+            d.put("shareUrl", req.file("gift_" + str(gift.get("id")) + ".html"));
             return ok(d);
         });
     }
