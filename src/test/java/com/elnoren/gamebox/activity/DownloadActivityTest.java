@@ -48,12 +48,18 @@ public class DownloadActivityTest {
         TestSupport.server();
     }
 
-    /** x.Ext.init keeps the JVM's first Application; the manager starts the installer and keeps packages on x.app(). */
+    /**
+     * x.Ext.init keeps the JVM's first Application; the manager starts the installer and keeps packages on x.app().
+     * The app's database lives on across tests: the games downloaded here start with no download row.
+     */
     @Before
     public void currentApp() throws Exception {
         Field app = x.Ext.class.getDeclaredField("app");
         app.setAccessible(true);
         app.set(null, RuntimeEnvironment.getApplication());
+        for (int id : new int[]{2, 3, 6}) {
+            DbUtils.getDB().deleteById(AppInfo.class, id);
+        }
     }
 
     static AppInfo row(int id) throws Exception {

@@ -26,6 +26,7 @@ import gamebox.server.StubServer;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class GameDetActivityTest {
     @BeforeClass
     public static void server() {
         TestSupport.server();
+    }
+
+    /** The app's database lives on across tests: nobody stays logged in. */
+    @After
+    public void logOut() throws Exception {
+        DbUtils.getDB().delete(UserInfo.class);
     }
 
     static GameDetActivity open(String id) {
@@ -117,7 +124,7 @@ public class GameDetActivityTest {
 
     @Test
     public void loggedOutUserIsAskedToLogInBeforeCommenting() throws Exception {
-        DbUtils.getDB().delete(UserInfo.class);
+        logOut();
         GameDetActivity a = open("1");
         TestSupport.click(page(a, 3).findViewById(R.id.pinglun));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
