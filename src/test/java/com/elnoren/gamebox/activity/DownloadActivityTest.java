@@ -50,7 +50,7 @@ public class DownloadActivityTest {
 
     /**
      * x.Ext.init keeps the JVM's first Application; the manager starts the installer and keeps packages on x.app().
-     * The app's database lives on across tests: the games downloaded here start with no download row.
+     * The app's database and the manager live on across tests: the games downloaded here start with no download.
      */
     @Before
     public void currentApp() throws Exception {
@@ -58,7 +58,9 @@ public class DownloadActivityTest {
         app.setAccessible(true);
         app.set(null, RuntimeEnvironment.getApplication());
         for (int id : new int[]{2, 3, 6}) {
-            DbUtils.getDB().deleteById(AppInfo.class, id);
+            AppInfo game = new AppInfo();
+            game.id = id;
+            DownloadManager.getInstance().delete(game);
         }
     }
 
