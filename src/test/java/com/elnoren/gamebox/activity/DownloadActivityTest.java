@@ -48,12 +48,20 @@ public class DownloadActivityTest {
         TestSupport.server();
     }
 
-    /** x.Ext.init keeps the JVM's first Application; the manager starts the installer and keeps packages on x.app(). */
+    /**
+     * x.Ext.init keeps the JVM's first Application; the manager starts the installer and keeps packages on x.app().
+     * The app's database and the manager live on across tests: the games downloaded here start with no download.
+     */
     @Before
     public void currentApp() throws Exception {
         Field app = x.Ext.class.getDeclaredField("app");
         app.setAccessible(true);
         app.set(null, RuntimeEnvironment.getApplication());
+        for (int id : new int[]{2, 3, 6}) {
+            AppInfo game = new AppInfo();
+            game.id = id;
+            DownloadManager.getInstance().delete(game);
+        }
     }
 
     static AppInfo row(int id) throws Exception {
