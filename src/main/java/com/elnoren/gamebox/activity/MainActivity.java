@@ -106,6 +106,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                 FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.main_guild);
         mActivity = this;
+        registerNetworkReceiver();
         init();
         if (Build.VERSION.SDK_INT >= 23) {
             PermissionsUtil.requestPermission(this, new PermissionListener() {

@@ -81,6 +81,14 @@ public class StartTest {
     }
 
     @Test
+    public void theMainScreenListensForNetworkChangesUntilItCloses() {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver instanceof http.NetWorkBroadcast));
+        c.pause().stop().destroy();
+        assertFalse(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver instanceof http.NetWorkBroadcast));
+    }
+
+    @Test
     public void theUpdateDialogShowsOnlyForANewerServerVersion() {
         Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.pump(2000);
