@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.elnoren.Tools.DbUtils;
 import com.elnoren.Tools.Utils;
 import com.elnoren.bean.AppInfo;
+import com.elnoren.bean.SettingInfo;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 import com.elnoren.gamebox.manager.DownloadManager;
@@ -150,6 +151,9 @@ public class DownloadActivityTest {
 
     @Test
     public void installedGameOpensAndItsPackageIsDeleted() throws Exception {
+        SettingInfo setting = Utils.getSettingBean();
+        setting.delete = 1;                                     // 安装后删除安装包: on
+        DbUtils.getDB().saveOrUpdate(setting);
         download(3);
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.xiaoxiao";
