@@ -56,13 +56,12 @@ public class InformationActivityDetTest {
         assertEquals("攻略详情", ((TextView) det.findViewById(R.id.title)).getText().toString());
         assertEquals("about:blank", shadowOf((WebView) det.findViewById(R.id.information_webview)).getLastLoadedUrl());
 
-        TestSupport.click(det.findViewById(R.id.share));                  // nobody logged in
+        DbUtils.getDB().delete(UserInfo.class);                            // nobody logged in
+        TestSupport.click(det.findViewById(R.id.share));
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
 
-        UserInfo user = new UserInfo();
-        user.id = 1;
-        user.account = "test001";
-        DbUtils.getDB().saveOrUpdate(user);
+        TestSupport.login("test001", "abc12345");
+        while (started() != null) { }                                       // what logging in opened
         try {
             TestSupport.click(det.findViewById(R.id.share));
             assertTrue(TestSupport.pumpUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
