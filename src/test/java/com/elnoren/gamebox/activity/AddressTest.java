@@ -73,6 +73,7 @@ public class AddressTest {
         assertTrue(toast("添加成功"));
         assertTrue(add.isFinishing());
         TestSupport.click(list.findViewById(R.id.add));
+        org.robolectric.shadows.ShadowToast.reset();                       // wait for the second save's own toast
         save(next(AddAddressActivity.class), "张二", "人民路2号", true);
         assertTrue(toast("添加成功"));
 
