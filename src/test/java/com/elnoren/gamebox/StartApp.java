@@ -71,7 +71,7 @@ public class StartApp {
             RadioButton tab = main.findViewById(id);
             if (i == 3) {
                 // the information tab button opens the categories; its page is reached by a swipe
-                ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(3);
+                ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(3, false);
             } else if (tab != null) {
                 tab.performClick();
             }

@@ -248,7 +248,7 @@ public class HomeNew extends Fragment {
 
     private void initView() {
 
-        actionBarbackgroundDrawable = ContextCompat.getDrawable(x.app(), R.color.zi_lan);
+        actionBarbackgroundDrawable = ContextCompat.getDrawable(x.app(), R.color.zi_lan).mutate();
         actionBarbackgroundDrawable.setAlpha(0);
         title.setBackgroundDrawable(actionBarbackgroundDrawable);
         scrollView.setOnScrollChangedListener(onScrollChangedListener);
