@@ -251,7 +251,7 @@ public class HttpCom {
      * Created on the first POST and then shared by all later calls.
      */
     private static FileUtil fileUtil;
-    public static String XieYi = "https://www.gamehub.example/media.php?s=/Article/agreement.html";
+    public static String XieYi = URL.replace("app.php/", "media.php?s=/Article/agreement.html");
     public static String guize = "活动规则解释权归示例网络所有";
     /**
      * Display text only; nothing here computes the reward. Going by the text, a friend's 1000

@@ -1,6 +1,9 @@
 package gamebox.server;
 
-import java.util.Calendar;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
@@ -33,6 +36,7 @@ final class AccountApi {
             if (!account.matches("[A-Za-z0-9]{6,15}")) return fail(BAD_INPUT, "账号为6-15位字母或数字");
             if (byAccount(account) != null) return fail(TAKEN, "账号已存在");
             if (!req.get("password").matches("[A-Za-z0-9]{6,15}")) return fail(BAD_INPUT, "密码为6-15位字母或数字");
+            if (req.form.containsKey("idcard") && badRealName(req)) return fail(BAD_INPUT, "姓名或身份证号有误");
             return reply(200, "注册成功", userInfo(req, newUser(req, account, "")));
         });
 
@@ -54,6 +58,7 @@ final class AccountApi {
             String phone = req.get("phone");
             if (byAccount(phone) != null) return fail(TAKEN, "该手机号已注册");
             if (!req.get("password").matches("[A-Za-z0-9]{6,15}")) return fail(BAD_INPUT, "密码为6-15位字母或数字");
+            if (req.form.containsKey("idcard") && badRealName(req)) return fail(BAD_INPUT, "姓名或身份证号有误");
             if (!use(phone, "register", req.get("v_code"))) return fail(BAD_CODE, "验证码错误");
             return reply(200, "注册成功", userInfo(req, newUser(req, phone, phone)));
         });
@@ -77,7 +82,6 @@ final class AccountApi {
             if (u.remove("reset_ok") == null) return fail(BAD_CODE, "验证码错误");
             if (!req.get("password").matches("[A-Za-z0-9]{6,15}")) return fail(BAD_INPUT, "密码为6-15位字母或数字");
             u.put("password", req.get("password"));
-            u.put("token", "");
             return reply(200, "密码修改成功", "");
         });
 
@@ -127,11 +131,10 @@ final class AccountApi {
             Map<String, Object> u = req.user();
             if (u == null) return needLogin();
             if (verified(u)) return fail(BAD_INPUT, "已完成实名认证");
-            int status = ageStatus(req.get("idcard"));
-            if (status == 0 || req.get("real_name").trim().length() < 2) return fail(BAD_INPUT, "姓名或身份证号有误");
+            if (badRealName(req)) return fail(BAD_INPUT, "姓名或身份证号有误");
             u.put("real_name", req.get("real_name").trim());
             u.put("idcard", req.get("idcard").toUpperCase());
-            u.put("age_status", status);
+            u.put("age_status", ageStatus(req.get("idcard")));
             return reply(200, "认证成功", userInfo(req, u));
         });
         ROUTES.put("user/update_alipay", req -> {
@@ -179,6 +182,7 @@ final class AccountApi {
         d.put("jifen", str(u.get("point")).isEmpty() ? "0" : str(u.get("point")));
         d.put("balance", str(u.get("balance")).isEmpty() ? "0" : str(u.get("balance")));
         d.put("vip_level", (int) dbl(u.get("vip_level")));
+        d.put("alipay", str(u.get("alipay_account")));
         return d;
     }
 
@@ -247,6 +251,11 @@ final class AccountApi {
         return s == 2 || s == 3;
     }
 
+    /** A real name without a name or a good ID number (the real-name step, or registration with it). */
+    private static boolean badRealName(Req req) {
+        return ageStatus(req.get("idcard")) == 0 || req.get("real_name").trim().length() < 2;
+    }
+
     /** 2 for an adult's ID number, 3 for a minor's, 0 when it is no ID number. */
     static int ageStatus(String idcard) {
         String id = idcard == null ? "" : idcard.trim().toUpperCase();
@@ -254,9 +263,12 @@ final class AccountApi {
         if (id.matches("[1-9]\\d{16}[0-9X]")) birth = id.substring(6, 14);
         else if (id.matches("[1-9]\\d{14}")) birth = "19" + id.substring(6, 12);
         else return 0;
-        Calendar now = Calendar.getInstance();
-        int y = Integer.parseInt(birth.substring(0, 4)), md = Integer.parseInt(birth.substring(4));
-        int age = now.get(Calendar.YEAR) - y - ((now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH) < md ? 1 : 0);
-        return age >= 18 ? 2 : 3;
+        LocalDate born;
+        try {
+            born = LocalDate.parse(birth, DateTimeFormatter.BASIC_ISO_DATE);     // strict: no month 13
+        } catch (DateTimeParseException e) {
+            return 0;
+        }
+        return Period.between(born, LocalDate.now()).getYears() >= 18 ? 2 : 3;
     }
 }

@@ -18,8 +18,9 @@ final class StartApi {
             Map<String, Object> s = settings();
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("about_ico", req.file(str(s.get("about_ico"))));
-            for (String k : new String[]{"app_name", "app_introduce", "weixin", "network", "qq", "qq_group", "qq_group_key", "version", "version_name"})
+            for (String k : new String[]{"app_name", "app_introduce", "weixin", "qq", "qq_group", "qq_group_key", "version", "version_name"})
                 d.put(k, str(s.get(k)));
+            d.put("network", req.file(str(s.get("network"))));
             d.put("app_download", req.file(str(s.get("app_download"))));
             return ok(d);
         });

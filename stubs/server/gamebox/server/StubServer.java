@@ -102,9 +102,11 @@ public class StubServer {
             byte[] body;
             String type = "application/json; charset=utf-8";
             Req req = new Req(ex, readForm(ex));
-            if (path.startsWith("/files/")) {           // files the server serves itself (icons, game packages)
-                body = Files.get(path.substring(7));
-                type = path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
+            // files the server serves itself (icons, game packages), and the site's pages (media.php?s=/Article/NAME.html)
+            String file = path.startsWith("/files/") ? path.substring(7) : path.endsWith("/media.php") ? req.get("s").replaceAll(".*/", "") : null;
+            if (file != null) {
+                body = Files.get(file);
+                type = file.endsWith(".png") ? "image/png" : file.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
                 if (body == null) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
                 String range = ex.getRequestHeaders().getFirst("Range");   // downloads that continue ask for "bytes=N-"
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("bytes=(\\d+)-").matcher(range == null ? "" : range.trim());

@@ -10,6 +10,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import com.elnoren.bean.RefreshEventBean;
 import com.elnoren.bean.ThirdLoginBean;
+import com.elnoren.gamebox.activity.LoginActivity;
 
 import de.greenrobot.event.EventBus;
 
@@ -36,6 +37,9 @@ public class ThirdLoginCallBack implements PlatformActionListener {
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.what != 5) {
+                ((LoginActivity) activity).dialogDismiss();   // the sign-in has ended
+            }
             switch (msg.what) {
                 case 1:
                     if (HttpUtils.DNSLogin(msg.obj.toString()) == 200) {

@@ -21,6 +21,7 @@ public class AboutUs {
     public String appmsg;
     public String guanwang;
     public String version_hao;
+    @Column(name = "version_name")
     public String version_name;
     public String wanjiaqunkey;
     @Column(name = "versionUrl")

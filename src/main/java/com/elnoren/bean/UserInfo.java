@@ -38,4 +38,6 @@ public class UserInfo implements Serializable{
     public int isSign;
     @Column(name = "sex")
     public int sex;
+    @Column(name = "alipay")
+    public String alipay;
 }

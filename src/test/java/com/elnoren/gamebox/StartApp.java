@@ -53,7 +53,7 @@ public class StartApp {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-        TestSupport.pump(1500);
+        arrive(1500);
         show(splash.getWindow().getDecorView(), "01-splash");
         TestSupport.pumpUntil(() -> ShadowDialog.getLatestDialog() != null
                 || shadowOf(app).peekNextStartedActivity() != null, 10000);
@@ -65,6 +65,12 @@ public class StartApp {
         Intent next = shadowOf(app).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
+        arrive(2500);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        if (popup != privacy && popup != null && popup.isShowing()) {      // the start-up popup
+            show(popup.getWindow().getDecorView(), "03-popup");
+            popup.findViewById(R.id.close).performClick();
+        }
         String[] tabs = {"rb_home", "rb_gifts", "rb_shop", "rb_information", "rb_mcenter"};
         for (int i = 0; i < tabs.length; i++) {
             int id = app.getResources().getIdentifier(tabs[i], "id", app.getPackageName());
@@ -75,8 +81,17 @@ public class StartApp {
             } else if (tab != null) {
                 tab.performClick();
             }
-            TestSupport.pump(2500);
-            show(main.getWindow().getDecorView(), String.format("%02d-main-%s", 3 + i, tabs[i]));
+            arrive(2500);
+            show(main.getWindow().getDecorView(), String.format("%02d-main-%s", 4 + i, tabs[i]));
+        }
+    }
+
+    /** Lets the server's replies and pictures arrive (Glide sizes its views on a drawn frame: the clock runs on). */
+    static void arrive(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            TestSupport.pump(20);
+            TestSupport.advance(java.time.Duration.ofMillis(100));
         }
     }
 
@@ -86,6 +101,8 @@ public class StartApp {
         System.out.println("SCREEN " + name + " (" + root.getContext().getClass().getSimpleName() + ")" + ": " + String.join(" | ", texts));
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));                                 // a picture's fade-in starts at its first draw
+        TestSupport.advance(java.time.Duration.ofSeconds(1));
         root.draw(new Canvas(bmp));
         OUT.mkdirs();
         try (FileOutputStream o = new FileOutputStream(new File(OUT, name + ".png"))) {

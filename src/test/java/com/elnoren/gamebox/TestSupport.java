@@ -48,6 +48,32 @@ public final class TestSupport {
         pumpUntil(() -> false, millis);
     }
 
+    /**
+     * Ends a test only after every reply it caused has run: pumps until xUtils' request threads have been
+     * idle for a while (a reply that sends the next request keeps them busy), so no late reply reaches the
+     * next test's screens.
+     */
+    public static void settle() {
+        int[] quiet = {0};
+        if (!pumpUntil(() -> (quiet[0] = requestsRunning() ? 0 : quiet[0] + 1) > 5, 20000)) {
+            throw new AssertionError("requests still running");
+        }
+    }
+
+    private static boolean requestsRunning() {
+        try {
+            for (String name : new String[] {"HTTP_EXECUTOR", "CACHE_EXECUTOR"}) {
+                java.lang.reflect.Field f = org.xutils.http.HttpTask.class.getDeclaredField(name);
+                f.setAccessible(true);
+                java.util.concurrent.ThreadPoolExecutor e = ((org.xutils.common.task.PriorityExecutor) f.get(null)).getThreadPoolExecutor();
+                if (e.getActiveCount() > 0 || !e.getQueue().isEmpty()) return true;
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Advances the clock for timers and postDelayed work. */
     public static void advance(Duration d) {
         shadowOf(Looper.getMainLooper()).idleFor(d);

@@ -95,10 +95,25 @@ public class EditActivity extends BaseFragmentActivity {
         back.setVisibility(View.VISIBLE);
     }
 
+    /** The user as the server has them now: the Alipay account is bound on another screen. */
+    Handler userHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1 && HttpUtils.DNSUser(msg.obj.toString()) != null) {
+                show();
+            }
+        }
+    };
+
     @Override
     protected void onResume() {
         super.onResume();
         show();
+        if (user != null) {
+            HashMap<String, String> map = new HashMap<>();
+            map.put("token", user.token);
+            HttpCom.POST(userHandler, HttpCom.UserInfoUrl, map, false);
+        }
     }
 
     private void show() {
@@ -113,6 +128,7 @@ public class EditActivity extends BaseFragmentActivity {
         xingbie.setText(user.sex == 1 ? "男" : user.sex == 2 ? "女" : "未设置");
         tvState.setText(user.age_status == 2 || user.age_status == 3 ? "已认证" : "未认证");
         tvPhone.setText(TextUtils.isEmpty(user.phone) ? "未绑定" : Utils.hindPhone(user.phone));
+        renzhengState1.setText(TextUtils.isEmpty(user.alipay) ? "去绑定" : "已绑定");
     }
 
     public void onClick(View view) {

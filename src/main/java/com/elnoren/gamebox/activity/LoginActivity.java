@@ -349,7 +349,7 @@ public class LoginActivity extends BaseFragmentActivity {
         return list;
     }
 
-    private void dialogDismiss() {
+    public void dialogDismiss() {
         if (chuliDialog.isShowing()) {
             chuliDialog.dismiss();
         }

@@ -1,6 +1,7 @@
 package com.elnoren.gamebox.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -88,6 +89,10 @@ public class PayActivity extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.queren:
+                if (Utils.getLoginUser() == null) {   // nobody logged in: log in first, as the home tab's 充值 does
+                    startActivity(new Intent(this, LoginActivity.class));
+                    break;
+                }
                 // canPay is cleared after the first attempt with a method selected, so confirm
                 // starts at most one payment per screen instance. Nothing here sets it back.
                 if (canPay) {

@@ -85,7 +85,7 @@ public class GameDetFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        // One page per tab button of GameDetActivity; the transaction page (4) has no tab.
-        return 4;
+        // Must equal the number of positions handled in getItem.
+        return 5;
     }
 }

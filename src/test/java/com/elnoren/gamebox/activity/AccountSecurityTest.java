@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elnoren.Tools.Utils;
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 import com.elnoren.gamebox.view.BindPhoneSuccessDialog;
@@ -29,22 +30,17 @@ import gamebox.server.StubServer;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 12: the user's own page, phone binding, real-name check, Alipay account, password, log out. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSecurityTest {
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
-
+public class AccountSecurityTest extends AppTest {
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -154,6 +150,11 @@ public class AccountSecurityTest {
         type(f, R.id.twePass, "new12345");
         tap(f, R.id.next);
         assertTrue(TestSupport.pumpUntil(f::isFinishing, 10000));
+        tap(e, R.id.XG_nickname);                                    // still logged in
+        AlertDialog nick = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(nick).getView()).setText("改密之后");
+        nick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(toast("修改成功"));
         TestSupport.login("forget01", "new12345");
         assertEquals("forget01", Utils.getLoginUser().account);
     }
@@ -162,8 +163,10 @@ public class AccountSecurityTest {
     public void profileAlipayAndLogOut() throws Exception {
         user("profile01", "abc12345", "");
         TestSupport.login("profile01", "abc12345");
-        EditActivity e = Robolectric.buildActivity(EditActivity.class).setup().get();
+        ActivityController<EditActivity> c = Robolectric.buildActivity(EditActivity.class).setup();
+        EditActivity e = c.get();
         assertEquals("profile01", text(e, R.id.account));
+        assertEquals("去绑定", text(e, R.id.renzheng_state1));
 
         tap(e, R.id.XG_nickname);
         AlertDialog nick = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -197,6 +200,8 @@ public class AccountSecurityTest {
         tap(p, R.id.btn_tijiao);
         assertTrue(TestSupport.pumpUntil(p::isFinishing, 10000));
         assertEquals("pay@example.com", StubServer.row("users", "account", "profile01").get("alipay_account"));
+        c.pause().resume();
+        assertTrue(TestSupport.pumpUntil(() -> "已绑定".equals(text(e, R.id.renzheng_state1)), 10000));
 
         tap(e, R.id.tuichu);
         assertTrue(e.isFinishing());

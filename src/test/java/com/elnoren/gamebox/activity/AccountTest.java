@@ -1,6 +1,7 @@
 package com.elnoren.gamebox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.elnoren.Tools.DbUtils;
 import com.elnoren.Tools.Utils;
 import com.elnoren.bean.UserInfo;
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 
@@ -25,22 +28,17 @@ import gamebox.server.StubServer;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 11: log in, recent accounts, third-party buttons, register by account or phone, forgot password. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
-
+public class AccountTest extends AppTest {
     /** A user row kept by the server stand-in (made once per JVM). */
     static void user(String account, String password, String phone) {
         if (StubServer.row("users", "account", account) != null) return;
@@ -119,7 +117,7 @@ public class AccountTest {
     }
 
     @Test
-    public void emptyFieldsRefusedAndLinks() {
+    public void emptyFieldsRefusedAndLinks() throws Exception {
         logout();
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.ed_hao, "test001");
@@ -137,6 +135,15 @@ public class AccountTest {
         RegisterAccActivity r = Robolectric.buildActivity(RegisterAccActivity.class).setup().get();
         tap(r, R.id.next);
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+
+        // the agreement: a page of the server the app is set to
+        tap(r, R.id.xieyi);
+        XieYiActivity x = Robolectric.buildActivity(XieYiActivity.class, shadowOf(r).getNextStartedActivity()).setup().get();
+        String page = shadowOf((WebView) x.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(System.getProperty("gamebox.server").replace("app.php/", "")));
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("用户协议"));
+        }
     }
 
     @Test
@@ -146,6 +153,7 @@ public class AccountTest {
         assertTrue(TestSupport.pumpUntil(() -> a.findViewById(R.id.layout_third_login).getVisibility() == View.VISIBLE, 10000));
         tap(a, R.id.btn_third_qq);
         assertTrue(toast("已取消授权"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());     // 正在处理... closes with the sign-in
         assertNull(Utils.getLoginUser());
     }
 
@@ -206,6 +214,10 @@ public class AccountTest {
 
             RealNameActivity n = Robolectric.buildActivity(RealNameActivity.class, i).setup().get();
             type(n, R.id.edt_realName, "张三");
+            type(n, R.id.edt_idCard, "110101199013011234");          // month 13: no ID number, no account
+            tap(n, R.id.btn_ok);
+            assertTrue(toast("姓名或身份证号有误"));
+            assertNull(StubServer.row("users", "phone", "13800000012"));
             type(n, R.id.edt_idCard, "110101199001011234");
             tap(n, R.id.btn_ok);
             assertTrue(TestSupport.pumpUntil(n::isFinishing, 10000));

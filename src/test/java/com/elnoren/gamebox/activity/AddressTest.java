@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 
@@ -22,7 +23,6 @@ import gamebox.server.StubServer;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 14: delivery addresses, one default. */
 @RunWith(RobolectricTestRunner.class)
-public class AddressTest {
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
-
+public class AddressTest extends AppTest {
     static View row(ListView list, int i) {
         shadowOf(list).populateItems();
         return list.getChildAt(i);

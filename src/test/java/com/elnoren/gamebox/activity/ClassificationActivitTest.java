@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,12 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Categories, the games of a category (with search) and the discount list, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ClassificationActivitTest {
-
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
+public class ClassificationActivitTest extends AppTest {
 
     static int rows(ListView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();

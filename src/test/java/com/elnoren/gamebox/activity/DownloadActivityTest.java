@@ -20,6 +20,7 @@ import com.elnoren.Tools.DbUtils;
 import com.elnoren.Tools.Utils;
 import com.elnoren.bean.AppInfo;
 import com.elnoren.bean.SettingInfo;
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 import com.elnoren.gamebox.manager.DownloadManager;
@@ -31,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +42,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.xutils.x;
 
 @RunWith(RobolectricTestRunner.class)
-public class DownloadActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
+public class DownloadActivityTest extends AppTest {
 
     /**
      * x.Ext.init keeps the JVM's first Application; the manager starts the installer and keeps packages on x.app().

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.elnoren.Tools.DbUtils;
 import com.elnoren.bean.PinglunBean;
 import com.elnoren.bean.UserInfo;
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 import com.elnoren.gamebox.adapter.GameDetListPinglunAdapter;
@@ -25,9 +26,10 @@ import com.elnoren.gamebox.adapter.GameDetListPinglunAdapter;
 import gamebox.server.StubServer;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameDetActivityTest {
+public class GameDetActivityTest extends AppTest {
 
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
-
-    /** The app's database lives on across tests: nobody stays logged in. */
+    /** The app's database lives on across tests: nobody stays logged in, once the replies have run. */
     @After
     public void logOut() throws Exception {
+        settle();
         DbUtils.getDB().delete(UserInfo.class);
     }
 
@@ -78,7 +76,7 @@ public class GameDetActivityTest {
         assertEquals("25830人下载", a.downNum.getText().toString());
         assertEquals(3, a.warp_ll.getChildCount());
         assertEquals("5%", a.fanli.getText().toString());
-        assertEquals(4, a.kfViewpager.getAdapter().getCount());
+        assertEquals(5, a.kfViewpager.getAdapter().getCount());
 
         View intro = page(a, 0);
         assertTrue(text(intro, R.id.jieshao).startsWith("《仙剑奇缘》"));
@@ -86,9 +84,35 @@ public class GameDetActivityTest {
         assertEquals(StubServer.rows("articles", "game_id", 1).size(), rows(intro, R.id.list_zixun));
         assertEquals("下载", text(intro, R.id.zi_down));
 
+        // a screenshot opens the viewer, where it fills the page
+        TestSupport.click(((LinearLayout) intro.findViewById(R.id.gameInfo_ImagesLayout)).getChildAt(0));
+        Intent shot = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        View picture = Robolectric.buildActivity(PictureActivity.class, shot).setup().get().findViewById(R.id.vp_item);
+        assertTrue(picture.getHeight() > 0);
+        assertEquals(((View) picture.getParent()).getHeight(), picture.getHeight());
+
+        // past the comments, the fifth page: this game's small accounts on sale, none
+        a.kfViewpager.setCurrentItem(4);
+        assertEquals(View.VISIBLE, page(a, 4).findViewById(R.id.error_layout).getVisibility());
+
         assertTrue(pumpUntil(() -> rows(page(a, 1), R.id.gift_list) == StubServer.rows("gifts", "game_id", 1).size()
                 && rows(page(a, 2), R.id.game_listview) == StubServer.rows("servers", "game_id", 1).size()
                 && rows(page(a, 3), R.id.listview) == 2, 10000));
+    }
+
+    @Test
+    public void repliesThatArriveAfterLeavingDoNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetActivity.class).putExtra("id", "1");
+        CountDownLatch left = new CountDownLatch(1);        // the game's reply waits until the user has left
+        StubServer.Route detail = StubServer.ROUTES.get("game/get_game_detail");
+        StubServer.ROUTES.put("game/get_game_detail", req -> left.await(10, TimeUnit.SECONDS) ? detail.handle(req) : null);
+        try {
+            Robolectric.buildActivity(GameDetActivity.class, intent).setup().pause().stop().destroy();
+        } finally {
+            left.countDown();
+            StubServer.ROUTES.put("game/get_game_detail", detail);
+        }
+        settle();
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.elnoren.Tools.DbUtils;
 import com.elnoren.bean.UserInfo;
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 
@@ -25,7 +26,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class GiftDetActivityTest {
+public class GiftDetActivityTest extends AppTest {
     private static int users;
-
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
 
     /** A new user of the server stand-in with these points and platform coins, logged in through the app. */
     public static Map<String, Object> newUser(int point, int balance) {

@@ -13,6 +13,7 @@ import com.elnoren.Tools.DbUtils;
 import com.elnoren.bean.InformationBean;
 import com.elnoren.bean.ShareInfo;
 import com.elnoren.bean.UserInfo;
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 
@@ -20,7 +21,6 @@ import gamebox.server.StubServer;
 
 import java.util.Map;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class InformationActivityDetTest {
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
-
+public class InformationActivityDetTest extends AppTest {
     static Activity open(Map<String, Object> article) {
         InformationBean info = new InformationBean();
         info.id = (int) StubServer.dbl(article.get("id"));

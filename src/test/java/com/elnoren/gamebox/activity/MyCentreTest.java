@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.elnoren.Tools.Utils;
 import com.elnoren.bean.AppInfo;
 import com.elnoren.bean.ShareInfo;
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 import com.elnoren.gamebox.adapter.MyCollectionListAdapter;
@@ -24,7 +25,6 @@ import com.elnoren.gamebox.view.SwitchButton;
 
 import gamebox.server.StubServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** My centre's screens: settings, favourites, records, invitations, reservations. */
 @RunWith(RobolectricTestRunner.class)
-public class MyCentreTest {
-
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
+public class MyCentreTest extends AppTest {
 
     @Test
     public void logOutFromSettingsLeavesNoLoggedInUser() {
@@ -80,7 +75,7 @@ public class MyCentreTest {
         a.findViewById(R.id.about_guanwang).performClick();
         Intent web = next();
         assertEquals(WebGuanWangActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(StubServer.str(StubServer.settings().get("network")), web.getStringExtra("url"));
+        assertTrue(web.getStringExtra("url").endsWith("/files/" + StubServer.settings().get("network")));   // a page of the server
     }
 
     @Test

@@ -4,13 +4,18 @@ import static com.elnoren.gamebox.PointsSupport.loginAs;
 import static com.elnoren.gamebox.PointsSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
+import com.elnoren.Tools.DbUtils;
+import com.elnoren.bean.UserInfo;
 import com.elnoren.gamebox.Fragment.PayPtbFragment;
 import com.elnoren.gamebox.Fragment.PayZheKouFragment;
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 
@@ -19,20 +24,15 @@ import gamebox.server.StubServer;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Issue 15: recharge (answered unpaid) and withdrawal, the two pages of ChongActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
-
+public class PayTest extends AppTest {
     /** The view of ChongActivity's page of the given class. */
     static View page(ChongActivity a, Class<? extends Fragment> type) {
         TestSupport.pump(0);
@@ -42,6 +42,16 @@ public class PayTest {
 
     static void type(View page, int id, String text) {
         ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void payScreenSendsNobodyLoggedInToLogIn() throws Exception {
+        DbUtils.getDB().delete(UserInfo.class);
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("zhanghao", "").putExtra("jine", "10").putExtra("jinbi", "10");
+        PayActivity a = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        a.findViewById(R.id.popo).performClick();
+        a.findViewById(R.id.queren).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elnoren.gamebox.Fragment.shop.ShopFragment;
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 
@@ -25,7 +26,6 @@ import gamebox.server.StubServer;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 14: sign-in, redeeming goods, records and their detail, conversions. */
 @RunWith(RobolectricTestRunner.class)
-public class PointsTest {
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
-
+public class PointsTest extends AppTest {
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

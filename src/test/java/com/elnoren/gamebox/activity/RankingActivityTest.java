@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,12 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** A ranking page: the top three in the header, the rest below, download through DownloadManager. */
 @RunWith(RobolectricTestRunner.class)
-public class RankingActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
+public class RankingActivityTest extends AppTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

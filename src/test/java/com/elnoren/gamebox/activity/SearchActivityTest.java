@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.elnoren.Tools.DbUtils;
 import com.elnoren.bean.SreachBean;
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
-import com.elnoren.gamebox.TestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,11 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Search by part of a name, the past searches it keeps, and a search that finds nothing. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchActivityTest {
+public class SearchActivityTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.server();
         DbUtils.getDB().delete(SreachBean.class);
     }
 

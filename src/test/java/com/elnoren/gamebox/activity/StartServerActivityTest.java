@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 import com.mc.developmentkit.utils.MCUtils;
 
 import gamebox.server.StubServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The server-opening table: coming openings (soonest first) and opened ones (latest first). */
 @RunWith(RobolectricTestRunner.class)
-public class StartServerActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
+public class StartServerActivityTest extends AppTest {
 
     static ListView list(ViewPager vp, int page) {
         View v = ((Fragment) vp.getAdapter().instantiateItem(vp, page)).getView();

@@ -2,7 +2,6 @@ package com.elnoren.gamebox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 import com.elnoren.gamebox.view.VersionDialog;
@@ -20,7 +20,6 @@ import com.elnoren.gamebox.view.VersionDialog;
 import gamebox.server.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
     Application app;
-
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
 
     @Before
     public void grant() {
@@ -94,14 +88,29 @@ public class StartTest {
         TestSupport.pump(2000);
         assertFalse(ShadowDialog.getLatestDialog() instanceof VersionDialog);
 
-        Object version = StubServer.settings().get("version");
+        Object version = StubServer.settings().get("version"), name = StubServer.settings().get("version_name");
         StubServer.settings().put("version", "2");
+        StubServer.settings().put("version_name", "2.0");
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
-            assertTrue(TestSupport.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof VersionDialog, 10000));
-            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.version_update));
+            assertTrue(TestSupport.pumpUntil(() -> versionDialog() != null, 10000));
+            assertEquals("最新版本：2.0", ((TextView) versionDialog().findViewById(R.id.version_msg)).getText().toString());
         } finally {
             StubServer.settings().put("version", version);
+            StubServer.settings().put("version_name", name);
         }
+    }
+
+    static Dialog versionDialog() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof VersionDialog && d.isShowing()).findFirst().orElse(null);
+    }
+
+    @Test
+    public void theStartUpPopupOpensTheDiscountZone() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestSupport.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.start_img) != null, 10000));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.start_img));
+        assertEquals(DiscountZoneActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -133,6 +133,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
     Handler qhandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) return;   // the user has left the detail
             switch (msg.what) {
                 case 1:
                     appInfo = HttpUtils.DNSGameDel(msg.obj.toString());
@@ -393,6 +394,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
     Handler khandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) return;   // the user has left the detail
             switch (msg.what) {
                 case 1:
                     ShareInfo shareInfo = HttpUtils.DNSShare(msg.obj.toString());
@@ -434,6 +436,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
     Handler reserveHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) return;   // the user has left the detail
             switch (msg.what) {
                 case 1:
                     try {

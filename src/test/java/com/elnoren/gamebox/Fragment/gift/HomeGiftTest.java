@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.elnoren.Tools.DbUtils;
 import com.elnoren.bean.UserInfo;
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 import com.elnoren.gamebox.activity.AllGiftActivity;
@@ -25,7 +26,6 @@ import com.elnoren.gamebox.activity.LoginActivity;
 
 import java.util.Map;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeGiftTest {
-
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
+public class HomeGiftTest extends AppTest {
 
     /** The gift tab as page 1 of the main screen holds it, once its four lists have arrived. */
     static HomeGift show() {

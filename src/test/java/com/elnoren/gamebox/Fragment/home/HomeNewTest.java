@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnoren.Tools.Utils;
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.FragmentHost;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
@@ -29,19 +30,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeNewTest {
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
-
+public class HomeNewTest extends AppTest {
     /** The games of one ranking as the server has them: marked with the key, most downloaded first. */
     static List<Map<String, Object>> ranked(String key) {
         return StubServer.table("games").stream()

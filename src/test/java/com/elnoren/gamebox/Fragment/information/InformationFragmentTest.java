@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.elnoren.bean.InformationBean;
 import com.elnoren.bean.JumpPagerEventBean;
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.FragmentHost;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
@@ -23,7 +24,6 @@ import de.greenrobot.event.EventBus;
 
 import gamebox.server.StubServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class InformationFragmentTest {
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
-
+public class InformationFragmentTest extends AppTest {
     static int count(int category) {
         return StubServer.rows("articles", "category", category).size();
     }

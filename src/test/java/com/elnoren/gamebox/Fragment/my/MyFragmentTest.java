@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.elnoren.Tools.DbUtils;
 import com.elnoren.bean.UserInfo;
+import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.FragmentHost;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
@@ -21,19 +22,13 @@ import gamebox.server.StubServer;
 
 import java.util.Map;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyFragmentTest {
-
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
+public class MyFragmentTest extends AppTest {
 
     /** The me tab as the main screen's page 4. */
     private static MyFragment open() {
