@@ -18,7 +18,7 @@ import static gamebox.server.StubServer.*;
 final class GiftApi {
     static void register() {
         // games with gifts for the gift tab's grid (one row of 4), recommended ones first; count = their gifts
-        Route recommend = req -> {
+        ROUTES.put("game/recommend", req -> {
             List<Map<String, Object>> games = new ArrayList<>();
             for (Map<String, Object> g : table("games"))
                 if (same(g.get("status"), 1) && !rows("gifts", "game_id", g.get("id")).isEmpty()) games.add(g);
@@ -34,9 +34,7 @@ final class GiftApi {
                 list.add(m);
             }
             return ok(list);
-        };
-        ROUTES.put("game/recommend", recommend);
-        ROUTES.put("gift/recommend", recommend);
+        });
 
         // today's (the last 24 hours), exclusive (type 2) and privilege (type 3) gifts, newest first, 10 a page
         ROUTES.put("gift/today", req -> giftPage(req, 0));

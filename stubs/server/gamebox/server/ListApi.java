@@ -64,7 +64,7 @@ final class ListApi {
             servers.sort(Comparator.comparingDouble(s -> coming ? dbl(s.get("start_time")) : -dbl(s.get("start_time"))));
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> s : page(servers, req.num("p", 1), SIZE)) {
-                Map<String, Object> m = game(req, row("games", "id", s.get("game_id")));
+                Map<String, Object> m = HomeApi.game(req, row("games", "id", s.get("game_id")));
                 m.put("server_id", str(s.get("id")));
                 m.put("server_name", str(s.get("server_name")));
                 m.put("start_time", str(s.get("start_time")));
@@ -106,15 +106,7 @@ final class ListApi {
 
     private static List<Object> sendGames(StubServer.Req req, List<Map<String, Object>> games) {
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> g : page(games, req.num("p", 1), SIZE)) list.add(game(req, g));
+        for (Map<String, Object> g : page(games, req.num("p", 1), SIZE)) list.add(HomeApi.game(req, g));
         return list;
-    }
-
-    /** A game as the lists send it: its fields as text, the icon as an address. */
-    private static Map<String, Object> game(StubServer.Req req, Map<String, Object> g) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : g.entrySet()) m.put(e.getKey(), e.getValue() instanceof List ? e.getValue() : str(e.getValue()));
-        m.put("icon", req.file(str(g.get("icon"))));
-        return m;
     }
 }

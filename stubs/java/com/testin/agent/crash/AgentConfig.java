@@ -1,4 +1,5 @@
-// Stand-in for the Testin crash SDK's AgentConfig (com.testin.agent.crash): the agent's settings and context.
+// Stand-in for the Testin crash SDK's AgentConfig (com.testin.agent.crash): the agent's settings (reports on any
+// network) and context.
 package com.testin.agent.crash;
 
 import android.content.Context;
@@ -7,9 +8,7 @@ public class AgentConfig {
     public static AgentConfig config = new AgentConfig();
     public static Context context;
 
-    private boolean reportOnlyWifi;
-
     public boolean isReportOnlyWifi() {
-        return reportOnlyWifi;
+        return false;
     }
 }

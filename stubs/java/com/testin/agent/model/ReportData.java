@@ -5,32 +5,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ReportData {
-    private String type = "";
-    private String content = "";
+    private final JSONObject json = new JSONObject();
 
     public void setType(String type) {
-        this.type = type;
+        put("type", type);
     }
 
     public void setContent(String content) {
-        this.content = content;
+        put("content", content);
     }
 
     public JSONObject toJson() {
-        JSONObject o = new JSONObject();
-        try {
-            o.put("type", type);
-            o.put("content", content);
-        } catch (JSONException e) {
-            // keys are never null
-        }
-        return o;
+        return json;
     }
 
-    public static ReportData fromJson(JSONObject o) {
-        ReportData r = new ReportData();
-        r.type = o.optString("type");
-        r.content = o.optString("content");
-        return r;
+    private void put(String key, String value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Testin crash SDK's DeviceUtil (com.testin.agent.util): the report timeout, longer off Wi-Fi.
+// Stand-in for the Testin crash SDK's DeviceUtil (com.testin.agent.util): the report timeout.
 package com.testin.agent.util;
 
 import android.content.Context;
@@ -6,6 +6,6 @@ import android.content.Context;
 public class DeviceUtil {
 
     public static int getTimeout(Context context) {
-        return SystemUtil.isWifi() ? 30000 : 60000;
+        return 30000;
     }
 }

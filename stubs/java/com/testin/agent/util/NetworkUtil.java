@@ -1,30 +1,16 @@
-// Stand-in for the Testin crash SDK's NetworkUtil (com.testin.agent.util): whether a network is up (the real
-// ConnectivityManager answer), and report addresses (there is no report server: HttpSender sends nothing).
+// Stand-in for the Testin crash SDK's NetworkUtil (com.testin.agent.util): there is no report server, so the
+// agent's network is never available and its addresses are only paths.
 package com.testin.agent.util;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 public class NetworkUtil {
-    private static final String HOST = "https://testin.invalid";
 
     public static String getUrl(String path) {
-        return HOST + path;
+        return path;
     }
 
     public static boolean isAvailable(Context context) {
-        NetworkInfo info = active(context);
-        return info != null && info.isConnected();
-    }
-
-    static NetworkInfo active(Context context) {
-        if (context == null) return null;
-        try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            return cm == null ? null : cm.getActiveNetworkInfo();
-        } catch (Exception e) {
-            return null;
-        }
+        return false;
     }
 }
