@@ -136,13 +136,17 @@ public class AccountTest extends AppTest {
         tap(r, R.id.next);
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
 
-        // the agreement: a page of the server the app is set to
-        tap(r, R.id.xieyi);
-        XieYiActivity x = Robolectric.buildActivity(XieYiActivity.class, shadowOf(r).getNextStartedActivity()).setup().get();
-        String page = shadowOf((WebView) x.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(page, page.startsWith(System.getProperty("gamebox.server").replace("app.php/", "")));
-        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
-            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("用户协议"));
+        // the agreement, from both register screens: a page of the server the app is set to, with its terms
+        RegisterPhoneActivity p = Robolectric.buildActivity(RegisterPhoneActivity.class).setup().get();
+        for (Activity from : new Activity[]{r, p}) {
+            tap(from, R.id.xieyi);
+            XieYiActivity x = Robolectric.buildActivity(XieYiActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            String page = shadowOf((WebView) x.findViewById(R.id.webview)).getLastLoadedUrl();
+            assertTrue(page, page.startsWith(System.getProperty("gamebox.server").replace("app.php/", "")));
+            try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+                String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                assertTrue(html, html.contains("<h3>用户协议</h3>") && html.contains(StubServer.str(StubServer.table("agreement").get(0).get("term"))));
+            }
         }
     }
 
