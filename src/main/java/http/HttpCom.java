@@ -286,8 +286,8 @@ public class HttpCom {
                 }
             }
         }
-        // Logs all parameters, including values before encoding when Decode is false.
-        Log.e("请求参数", params.toString());
+        // Logs the address only: the values may hold passwords and tokens.
+        Log.e("请求参数", params.getUri());
         //动态配置渠道标识
         if (fileUtil == null) {
             fileUtil = new FileUtil();
@@ -357,7 +357,7 @@ public class HttpCom {
             public boolean onCache(String result) {
                 msg.what = 1;
                 try {
-                    msg.obj = new String(Base64.decode(result, Base64.DEFAULT), "utf-8");
+                    msg.obj = Decode ? new String(Base64.decode(result, Base64.DEFAULT), "utf-8") : result;
                     handler.sendMessage(msg);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

@@ -30,7 +30,7 @@ public abstract class LoadData<T> {
 	private String loadLocal(String page) {
 		File localFile;
 		FileReader fl;
-		BufferedReader bl;
+		BufferedReader bl = null;
 		String retStr = "";
 
 		File file = FileUtils.getCacheDir();
@@ -56,6 +56,8 @@ public abstract class LoadData<T> {
 			return retStr;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try { if (bl != null) bl.close(); } catch (Exception e) { }
 		}
 
 		return null;

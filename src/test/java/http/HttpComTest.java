@@ -81,7 +81,9 @@ public class HttpComTest {
         reply = "\ufeff{\"code\":200}";
         Map<String, String> map = new HashMap<>();
         map.put("account", "zhang");
+        map.put("password", "pw-secret");
         Message m = post(localUrl(), map, false);
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("pw-secret")));
         assertEquals(1, m.what);
         assertEquals("{\"code\":200}", m.obj);
         assertEquals("zhang", form.get("account"));

@@ -102,7 +102,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         map.put("p", limit + "");
         if (Utils.getLoginUser() != null)
             map.put("account", Utils.getLoginUser().account);
-        HttpCom.POST(handler, "http://www.gameserver.example/app.php/game/get_game_rank_lists", map, false);
+        HttpCom.POST(handler, "https://www.gameserver.example/app.php/game/get_game_rank_lists", map, false);
     }
 
     private void initview() {
@@ -142,7 +142,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         map.put("p", limit + "");
         if (Utils.getLoginUser() != null)
             map.put("account", Utils.getLoginUser().account);
-        HttpCom.POST(vhandler, "http://www.gameserver.example/app.php/game/get_game_rank_lists", map, false);
+        HttpCom.POST(vhandler, "https://www.gameserver.example/app.php/game/get_game_rank_lists", map, false);
     }
 
     Handler handler = new Handler() {

@@ -136,7 +136,7 @@ public class StartServerJJFragment extends Fragment {
         map.put("status","2");
         map.put("p",limit+"");
         map.put("version","1");
-        HttpCom.POST(handler, "http://www.server.example/app.php/Server/get_lists",map,false);
+        HttpCom.POST(handler, "https://www.server.example/app.php/Server/get_lists",map,false);
     }
 
     class JianTing implements SpringView.OnFreshListener {
@@ -153,7 +153,7 @@ public class StartServerJJFragment extends Fragment {
             map.put("status","2");
             map.put("p",limit+"");
             map.put("version","1");
-            HttpCom.POST(mhandler, "http://www.server.example/app.php/Server/get_lists",map,false);
+            HttpCom.POST(mhandler, "https://www.server.example/app.php/Server/get_lists",map,false);
         }
     }
 

@@ -109,7 +109,7 @@ public class BandPayActivity extends BaseFragmentActivity {
                     maps.put("token",Utils.getLoginUser().token);
                     maps.put("alipay_real_name",name);
                     maps.put("pwd",mima);
-                    HttpCom.POST(handler, "http://www.gamebox.example/app.php/user/update_alipay",maps,false);
+                    HttpCom.POST(handler, "https://www.gamebox.example/app.php/user/update_alipay",maps,false);
                 }else{
                     Utils.TS("请输入登录密码");
                 }

@@ -173,7 +173,7 @@ public class BangBiActivity extends BaseFragmentActivity {
         Map<String, String> map = new HashMap<>();
         map.put("p", "" + limit);
         map.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(handler, "http://www.gamebox.example/app.php/User/get_user_bind_coin", map, false);
+        HttpCom.POST(handler, "https://www.gamebox.example/app.php/User/get_user_bind_coin", map, false);
     }
 
     private void onLoadMord() {
@@ -181,7 +181,7 @@ public class BangBiActivity extends BaseFragmentActivity {
         Map<String, String> map = new HashMap<>();
         map.put("p", "" + limit);
         map.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(mHandler, "http://www.gamebox.example/app.php/User/get_user_bind_coin", map, false);
+        HttpCom.POST(mHandler, "https://www.gamebox.example/app.php/User/get_user_bind_coin", map, false);
     }
 
     @Override

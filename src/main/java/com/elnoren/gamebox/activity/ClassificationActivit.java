@@ -66,7 +66,7 @@ public class ClassificationActivit extends BaseFragmentActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("version", "1");
         HttpCom.POST(
-                handler, "http://www.games.example/app.php/Game/get_game_type_lists",
+                handler, "https://www.games.example/app.php/Game/get_game_type_lists",
                 params, false);
     }
 
@@ -126,7 +126,7 @@ public class ClassificationActivit extends BaseFragmentActivity {
             params.put("account", Utils.getLoginUser().account);
         }
         HttpCom.POST(
-                gameHandler, "http://www.games.example/app.php/Game/get_game_lists_by_type",
+                gameHandler, "https://www.games.example/app.php/Game/get_game_lists_by_type",
                 params, false);
     }
 

@@ -83,7 +83,7 @@ public class DHJFActivity extends BaseFragmentActivity {
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("token", Utils.getLoginUser().token);
                 params.put("num",s);
-                HttpCom.POST(vhandler, "http://www.games.example/app.php/PointShop/point_convert_jifen", params, false);
+                HttpCom.POST(vhandler, "https://www.games.example/app.php/PointShop/point_convert_jifen", params, false);
                 break;
             default:
                 break;
@@ -143,7 +143,7 @@ public class DHJFActivity extends BaseFragmentActivity {
     public void getUserInfo() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(handler, "http://www.games.example/app.php/user/get_user_info", params, false);
+        HttpCom.POST(handler, "https://www.games.example/app.php/user/get_user_info", params, false);
     }
     Handler mHandler= new Handler(){
         @Override
@@ -178,6 +178,6 @@ public class DHJFActivity extends BaseFragmentActivity {
     private void getPoint() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(mHandler,  "http://www.games.example/app.php/user/get_jifen_ratio", params, false);
+        HttpCom.POST(mHandler,  "https://www.games.example/app.php/user/get_jifen_ratio", params, false);
     }
 }

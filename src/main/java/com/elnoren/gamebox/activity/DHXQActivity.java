@@ -75,7 +75,7 @@ public class DHXQActivity extends BaseFragmentActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", Utils.getLoginUser().token);
         map.put("id", id);
-        HttpCom.POST(handler, "http://www.gamebox.example/app.php/PointShop/get_buy_record_detail", map, false);
+        HttpCom.POST(handler, "https://www.gamebox.example/app.php/PointShop/get_buy_record_detail", map, false);
     }
 
     Handler handler = new Handler() {

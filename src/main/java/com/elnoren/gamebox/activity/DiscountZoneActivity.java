@@ -148,11 +148,11 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
             params.put("p", "" + limit);
             params.put("version", "1");
             params.put("name", this.s);
-            HttpCom.POST(handler, "http://www.gamebox.example/app.php/Game/get_discount_game_lists", params, false);
+            HttpCom.POST(handler, "https://www.gamebox.example/app.php/Game/get_discount_game_lists", params, false);
         }else {
             params.put("p", "" + limit);
             params.put("version", "1");
-            HttpCom.POST(handler, "http://www.gamebox.example/app.php/Game/get_discount_game_lists", params, false);
+            HttpCom.POST(handler, "https://www.gamebox.example/app.php/Game/get_discount_game_lists", params, false);
         }
     }
 
@@ -213,7 +213,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
         if (s != null && !"".equals(s)) {
             params.put("name", s);
         }
-        HttpCom.POST(mhandler, "http://www.gamebox.example/app.php/Game/get_discount_game_lists", params, false);
+        HttpCom.POST(mhandler, "https://www.gamebox.example/app.php/Game/get_discount_game_lists", params, false);
     }
 
     @OnClick({R.id.back, R.id.sreach})

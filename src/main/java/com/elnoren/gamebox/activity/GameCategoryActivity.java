@@ -166,7 +166,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
             if (Utils.getLoginUser() != null) {
                 hashMap.put("account", Utils.getLoginUser().account);
             }
-            HttpCom.POST(handler, "http://www.gamebox.example/app.php/Game/get_game_lists_by_type", hashMap, false);
+            HttpCom.POST(handler, "https://www.gamebox.example/app.php/Game/get_game_lists_by_type", hashMap, false);
 
         } else {
             hashMap.put("type", id);
@@ -175,7 +175,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
             if (Utils.getLoginUser() != null) {
                 hashMap.put("account", Utils.getLoginUser().account);
             }
-            HttpCom.POST(handler, "http://www.gamebox.example/app.php/Game/get_game_lists_by_type", hashMap, false);
+            HttpCom.POST(handler, "https://www.gamebox.example/app.php/Game/get_game_lists_by_type", hashMap, false);
         }
     }
 
@@ -256,7 +256,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
                 hashMap.put("account", Utils.getLoginUser().account);
             }
             Log.e("请求参数", hashMap.toString());
-            HttpCom.POST(mhandler, "http://www.gamebox.example/app.php/Game/get_game_lists_by_type", hashMap, false);
+            HttpCom.POST(mhandler, "https://www.gamebox.example/app.php/Game/get_game_lists_by_type", hashMap, false);
         }
     }
 

@@ -71,7 +71,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
         if (loginUser!=null) {
             par.put("token",loginUser.token);
         }
-        HttpCom.POST(handler,"http://www.server.example/app.php/Gift/get_detail",par,false);
+        HttpCom.POST(handler,"https://www.server.example/app.php/Gift/get_detail",par,false);
 
         DbManager db = DbUtils.getDB();
         try {
@@ -187,7 +187,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
                 HashMap<String,String> par= new HashMap<>();
                 par.put("token",loginUser.token);
                 par.put("gift_id",id);
-                HttpCom.POST(nnhandler, "http://www.server.example/app.php/Gift/get_novice",par,false);
+                HttpCom.POST(nnhandler, "https://www.server.example/app.php/Gift/get_novice",par,false);
                 break;
             case R.id.othergift:
                 Intent intent1 = new Intent(this, GiftListActivity.class);
@@ -202,7 +202,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
     private void Share() {
         HashMap<String,String> par= new HashMap<>();
         par.put("gift_id",id);
-        HttpCom.POST(khandler, "http://www.server.example/app.php/Gift/get_share_info",par,false);
+        HttpCom.POST(khandler, "https://www.server.example/app.php/Gift/get_share_info",par,false);
     }
     Handler khandler = new Handler() {
         @Override

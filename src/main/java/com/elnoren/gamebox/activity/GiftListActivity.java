@@ -57,7 +57,7 @@ public class GiftListActivity extends BaseFragmentActivity {
         if (loginUser!=null) {
             par.put("token",loginUser.token);
         }
-        HttpCom.POST(handler, "http://www.server.example/app.php/Gift/get_gift_lists",par,false);
+        HttpCom.POST(handler, "https://www.server.example/app.php/Gift/get_gift_lists",par,false);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

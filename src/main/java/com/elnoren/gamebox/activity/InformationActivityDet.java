@@ -117,7 +117,7 @@ public class InformationActivityDet extends FragmentActivity {
     private void Share() {
         HashMap<String,String> par= new HashMap<>();
         par.put("article_id",""+info1.id);
-        HttpCom.POST(khandler, "http://www.server.example/app.php/Article/get_share_info",par,false);
+        HttpCom.POST(khandler, "https://www.server.example/app.php/Article/get_share_info",par,false);
     }
     Handler khandler = new Handler() {
         @Override

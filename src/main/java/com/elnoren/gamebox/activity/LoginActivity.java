@@ -200,7 +200,7 @@ public class LoginActivity extends BaseFragmentActivity {
             HashMap<String, String> parmas = new HashMap<String, String>();
             parmas.put("account", hao);
             parmas.put("password", pass);
-            HttpCom.POST(handler, "http://www.api.example/app.php/user/user_login", parmas, false);
+            HttpCom.POST(handler, "https://www.api.example/app.php/user/user_login", parmas, false);
             chuliDialog.show();
         }
     }
@@ -464,7 +464,7 @@ public class LoginActivity extends BaseFragmentActivity {
      */
     private void getThirdLoginOpen() {
         HashMap<String, String> parmas = new HashMap<String, String>();
-        HttpCom.POST(thirdHandler, "http://www.api.example/app.php/user/get_third_login_set", parmas, false);
+        HttpCom.POST(thirdHandler, "https://www.api.example/app.php/user/get_third_login_set", parmas, false);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                     HashMap<String, String> map = new HashMap<>();
                     map.put("promote_id", new FileUtil().getPromoteId());
                     map.put("version", "1");
-                    HttpCom.POST(bhandler, "http://www.gamecenter.example/app.php/Base/about_us", map, false);
+                    HttpCom.POST(bhandler, "https://www.gamecenter.example/app.php/Base/about_us", map, false);
                     getReserved();
                 }
 
@@ -131,7 +131,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
             HashMap<String, String> map = new HashMap<>();
             map.put("promote_id", new FileUtil().getPromoteId());
             map.put("version", "1");
-            HttpCom.POST(bhandler, "http://www.gamecenter.example/app.php/Base/about_us", map, false);
+            HttpCom.POST(bhandler, "https://www.gamecenter.example/app.php/Base/about_us", map, false);
             getReserved();
         }
     }
@@ -143,7 +143,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
         HashMap<String, String> map = new HashMap<>();
         map.put("promote_id", new FileUtil().getPromoteId());
         map.put("version", "1");
-        HttpCom.POST(serviceHandler, "http://www.gamecenter.example/app.php/User/get_promote_site", map, false);
+        HttpCom.POST(serviceHandler, "https://www.gamecenter.example/app.php/User/get_promote_site", map, false);
     }
 
     private void init() {
@@ -505,7 +505,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                 case 1:
                     try {
                         AboutUs us = HttpUtils.DNSAboutUs(msg.obj.toString());
-                        String url = "http://www.gamecenter.example/app.php/Base/dialog";
+                        String url = "https://www.gamecenter.example/app.php/Base/dialog";
                         HttpCom.POST(handler, url, null, false);
 
                         int version = Utils.verison_update(us.version_hao, us.versionUrl);
@@ -581,7 +581,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
         HashMap<String, String> map = new HashMap<>();
         map.put("token", userInfo.token);
         map.put("account", userInfo.account);
-        HttpCom.POST(reserveHander, "http://www.gamecenter.example/app.php/game/already_appoint_game", map, false);
+        HttpCom.POST(reserveHander, "https://www.gamecenter.example/app.php/game/already_appoint_game", map, false);
     }
 
     private List<Integer> listIds = new ArrayList<>();
@@ -635,7 +635,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                     map.put("token", userInfo.token);
                     map.put("account", Utils.getLoginUser().account);
                 }
-                HttpCom.POST(gameDetHandler, "http://www.gamecenter.example/app.php/Game/get_game_detail", map, false);
+                HttpCom.POST(gameDetHandler, "https://www.gamecenter.example/app.php/Game/get_game_detail", map, false);
             }
         }, 2000);
     }
@@ -759,7 +759,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
             map.put("token", info.token);
             map.put("account", Utils.getLoginUser().account);
         }
-        HttpCom.POST(pushHandler, "http://www.gamecenter.example/app.php/game/is_downloaded", map, false);
+        HttpCom.POST(pushHandler, "https://www.gamecenter.example/app.php/game/is_downloaded", map, false);
     }
 
     //安装

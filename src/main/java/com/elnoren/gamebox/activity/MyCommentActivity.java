@@ -92,7 +92,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", loginUser.token);
         params.put("p", "" + limit);
-        HttpCom.POST(mhandler, "http://www.server.example/app.php/Comment/my_comment_all", params, false);
+        HttpCom.POST(mhandler, "https://www.server.example/app.php/Comment/my_comment_all", params, false);
     }
 
     Handler mhandler = new Handler() {
@@ -120,7 +120,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
         Map<String, String> params = new HashMap<>();
         params.put("token", loginUser.token);
         params.put("p", "" + limit);
-        HttpCom.POST(handler, "http://www.server.example/app.php/Comment/my_comment_all", params, false);
+        HttpCom.POST(handler, "https://www.server.example/app.php/Comment/my_comment_all", params, false);
     }
 
     Handler handler = new Handler() {

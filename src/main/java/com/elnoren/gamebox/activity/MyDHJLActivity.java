@@ -187,7 +187,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
         default:
             break;
         }
-        HttpCom.POST(handler, "http://www.server.example/app.php/PointShop/get_user_buy_record", params, false);
+        HttpCom.POST(handler, "https://www.server.example/app.php/PointShop/get_user_buy_record", params, false);
     }
 
     SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
@@ -210,11 +210,11 @@ public class MyDHJLActivity extends BaseFragmentActivity {
         params.put("p", "" + limit);
         params.put("type", "" + type);
         params.put("token", loginUser.token);
-        HttpCom.POST(handler, "http://www.server.example/app.php/PointShop/get_user_buy_record", params, false);
+        HttpCom.POST(handler, "https://www.server.example/app.php/PointShop/get_user_buy_record", params, false);
 
         Map<String, String> params1 = new HashMap<>();
         params1.put("token", loginUser.token);
-        HttpCom.POST(bhandler, "http://www.server.example/app.php/Point/get_user_spend_point", params1, false);
+        HttpCom.POST(bhandler, "https://www.server.example/app.php/Point/get_user_spend_point", params1, false);
     }
 
     //上拉加载更多
@@ -224,7 +224,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
         params.put("p", "" + limit);
         params.put("type", "" + type);
         params.put("token", loginUser.token);
-        HttpCom.POST(mHandler, "http://www.server.example/app.php/PointShop/get_user_buy_record", params, false);
+        HttpCom.POST(mHandler, "https://www.server.example/app.php/PointShop/get_user_buy_record", params, false);
     }
 
     Handler mHandler = new Handler() {

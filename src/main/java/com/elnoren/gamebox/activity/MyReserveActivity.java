@@ -113,7 +113,7 @@ public class MyReserveActivity extends BaseFragmentActivity implements Downloadn
             Map<String,String> map=new HashMap<>();
             map.put("token",loginUser.token);
             map.put("account",loginUser.account);
-            HttpCom.POST(handler, "http://www.app-host.example/app.php/game/already_appoint_game_list", map,false);
+            HttpCom.POST(handler, "https://www.app-host.example/app.php/game/already_appoint_game_list", map,false);
         }
     }
 

@@ -76,7 +76,7 @@ public class MyShareActivity extends BaseFragmentActivity {
     private void initdata() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(handler, "http://www.app-host.example/app.php/Share/get_user_invite_info", hashMap, false);
+        HttpCom.POST(handler, "https://www.app-host.example/app.php/Share/get_user_invite_info", hashMap, false);
 
     }
 
@@ -193,6 +193,6 @@ public class MyShareActivity extends BaseFragmentActivity {
     private final String TAG = "MyShareActivity";
 
     private void Share() {
-        HttpCom.POST(bhandler, "http://www.app-host.example/app.php/Base/about_us", null, false);
+        HttpCom.POST(bhandler, "https://www.app-host.example/app.php/Base/about_us", null, false);
     }
 }

@@ -62,7 +62,7 @@ import java.util.Map;
                 Map<String, String> map = new HashMap<>();
                 map.put("p", "" + limit);
                 map.put("token", loginUser.token);
-                HttpCom.POST(handler, "http://www.app-host.example/app.php/user/get_user_spend", map,false);
+                HttpCom.POST(handler, "https://www.app-host.example/app.php/user/get_user_spend", map,false);
 
 
         }
@@ -75,7 +75,7 @@ import java.util.Map;
                 Map<String, String> map = new HashMap<>();
                 map.put("p", "" + limit);
                 map.put("token", loginUser.token);
-                HttpCom.POST(handler, "http://www.app-host.example/app.php/user/get_user_spend", map,false);
+                HttpCom.POST(handler, "https://www.app-host.example/app.php/user/get_user_spend", map,false);
             }
 
             @Override
@@ -84,7 +84,7 @@ import java.util.Map;
                 Map<String, String> map2 = new HashMap<>();
                 map2.put("p", "" + limit);
                 map2.put("token", loginUser.token);
-                HttpCom.POST(handler, "http://www.app-host.example/app.php/user/get_user_spend", map2,false);
+                HttpCom.POST(handler, "https://www.app-host.example/app.php/user/get_user_spend", map2,false);
 
             }
         };

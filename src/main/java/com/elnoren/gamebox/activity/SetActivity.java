@@ -104,7 +104,7 @@ public class SetActivity extends BaseFragmentActivity {
 	private void initData() {
 		// The about-us request goes out before the switch listeners are attached. Its reply is
 		// handled by handler, which sets i and the version label.
-		HttpCom.POST(handler, "http://www.appserver.example/app.php/Base/about_us", null, false);//请求关于我们数据
+		HttpCom.POST(handler, "https://www.appserver.example/app.php/Base/about_us", null, false);//请求关于我们数据
 		CheckedChangeLis lis = new CheckedChangeLis(this);
 		wangluo.setOnCheckedChangeListener(lis);
 		delete.setOnCheckedChangeListener(lis);
@@ -329,7 +329,7 @@ public class SetActivity extends BaseFragmentActivity {
 
 	//分享游戏盒子
 	private void Share() {
-		HttpCom.POST(bhandler, "http://www.appserver.example/app.php/Base/about_us", null, false);
+		HttpCom.POST(bhandler, "https://www.appserver.example/app.php/Base/about_us", null, false);
 	}
 
 	/**

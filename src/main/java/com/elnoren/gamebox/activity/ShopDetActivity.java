@@ -113,7 +113,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
         p.put("id", stringExtra);
         // The reply goes to handler: what 1 carries the item body, what 2 reports a network
         // failure.
-        HttpCom.POST(handler, "http://www.pointmall.example/app.php/PointShop/get_data", p, false);
+        HttpCom.POST(handler, "https://www.pointmall.example/app.php/PointShop/get_data", p, false);
 
         kefu.setText(Utils.getQqNum());
     }

@@ -108,7 +108,7 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
         map.put("phone",loginUser.phone);
         map.put("token",loginUser.token);
         map.put("vcode",etUnbindCode.getText().toString().trim());
-        HttpCom.POST(unBindPhoneHander,"http://www.app.example/app.php/User/unbind_phone",map,false);
+        HttpCom.POST(unBindPhoneHander,"https://www.app.example/app.php/User/unbind_phone",map,false);
     }
 
 
@@ -158,7 +158,7 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
         HashMap<String ,String> map = new HashMap<>();
         map.put("phone",loginUser.phone);
         map.put("type","2");
-        HttpCom.POST(mHander, "http://www.app.example/app.php/User/send_sms", map, false);
+        HttpCom.POST(mHander, "https://www.app.example/app.php/User/send_sms", map, false);
         chuliDialog.show();
     }
 

@@ -135,7 +135,7 @@ public class WebGuanWangActivity extends BaseFragmentActivity {
     private void Share(){
         HashMap<String,String> map = new HashMap<>();
         map.put("article_id",""+id);
-        HttpCom.POST(khandler,"http://www.app.example/app.php/Article/get_share_info",map,false);
+        HttpCom.POST(khandler,"https://www.app.example/app.php/Article/get_share_info",map,false);
     }
     Handler khandler = new Handler() {
         @Override

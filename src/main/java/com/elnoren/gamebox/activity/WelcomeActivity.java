@@ -167,7 +167,7 @@ public class WelcomeActivity extends Activity {
         setContentView(R.layout.welcome);
         splashImage = (ImageView) findViewById(R.id.kj);
         // The result comes back through handler as what 1 or 2.
-        HttpCom.POST(handler, "http://www.appserver.example/app.php/user/open_picture", null, false);
+        HttpCom.POST(handler, "https://www.appserver.example/app.php/user/open_picture", null, false);
 
     }
 

@@ -89,7 +89,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
             if (Utils.getLoginUser() != null) {
                 params.put("account", Utils.getLoginUser().account);
             }
-            HttpCom.POST(vhandler, "http://www.gamebox.example/app.php/Game/get_game_detail", params, false);
+            HttpCom.POST(vhandler, "https://www.gamebox.example/app.php/Game/get_game_detail", params, false);
         } else {
             delete.setVisibility(View.GONE);
         }

@@ -89,7 +89,7 @@ public class HomeGiftDujiaHolder extends BaseHolder<HomeGiftDujiaBean>{
                     HashMap<String,String> params=new HashMap<String,String>();
                     params.put("token",loginUser.token);
                     params.put("gift_id",bean.getGift_id());
-                    HttpCom.POST(handler, "http://www.gamebox.example/app.php/Gift/get_novice", params,false);
+                    HttpCom.POST(handler, "https://www.gamebox.example/app.php/Gift/get_novice", params,false);
                 }
             }
         });

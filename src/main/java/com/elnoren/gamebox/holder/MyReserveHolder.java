@@ -93,7 +93,7 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
             if (Utils.getLoginUser() != null) {
                 map.put("account", Utils.getLoginUser().account);
             }
-            HttpCom.POST(vhandler, "http://www.server.example/app.php/Game/get_game_detail", map, false);
+            HttpCom.POST(vhandler, "https://www.server.example/app.php/Game/get_game_detail", map, false);
         } else {
             delete.setVisibility(View.GONE);
         }
@@ -179,7 +179,7 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
         map.put("game_id", info.id + "");
         map.put("account", Utils.getLoginUser().account);
         map.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(reserveHandler, "http://www.server.example/app.php/game/add_to_appoint_game", map, false);
+        HttpCom.POST(reserveHandler, "https://www.server.example/app.php/game/add_to_appoint_game", map, false);
     }
 
     public AppInfo down(AppInfo gameInfo) {

@@ -70,7 +70,7 @@ public class MyshouHolder extends BaseHolder<AppInfo>{
             map.put("token",user.token);
             map.put("game_id",app.id+"");
             map.put("status","2");
-            HttpCom.POST(handler,"http://www.server.example/app.php/Game/collect_game",map,false);
+            HttpCom.POST(handler,"https://www.server.example/app.php/Game/collect_game",map,false);
         }
     }
 

@@ -197,11 +197,13 @@ public class CacheUploader implements Runnable {
 	}
 
 	/**
-	 * Each call replaces the shared instance; start(), stop() and run() all act on the latest one.
+	 * Each call replaces the shared instance and shuts down the old one's thread; start(), stop()
+	 * and run() all act on the latest one.
 	 */
 	public static CacheUploader create(Context context) {
 		lock.lock();
 		try {
+			if (instance != null) instance.executor.shutdownNow();
 			instance = new CacheUploader(context);
 		} finally {
 			lock.unlock();

@@ -24,7 +24,7 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 	 * Set by reportRecord on every exit path; submitCrash spins on this flag, and
 	 * uncaughtException reads it to tell whether a report was already made.
 	 */
-	boolean reported = false;
+	volatile boolean reported = false;
 	boolean suppressed = false;
 
 	Context context;

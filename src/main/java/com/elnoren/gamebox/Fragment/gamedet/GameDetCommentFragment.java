@@ -93,7 +93,7 @@ public class GameDetCommentFragment extends Fragment {
         params.put("p",  limit + "");
         params.put("game_id", id);
 
-        HttpCom.POST(handler, "http://www.appserver.example/app.php/comment/get_comment", params, false);
+        HttpCom.POST(handler, "https://www.appserver.example/app.php/comment/get_comment", params, false);
     }
 
     private void onLoadMord() {
@@ -102,7 +102,7 @@ public class GameDetCommentFragment extends Fragment {
         params.put("p", limit + "");
         params.put("game_id", id);
 
-        HttpCom.POST(mhandler, "http://www.appserver.example/app.php/comment/get_comment", params, false);
+        HttpCom.POST(mhandler, "https://www.appserver.example/app.php/comment/get_comment", params, false);
     }
 
     ArrayList<PinglunBean> gameInfos = new ArrayList<>();
@@ -286,7 +286,7 @@ public class GameDetCommentFragment extends Fragment {
             params.put("account",Utils.getLoginUser().account);
         }
 
-        HttpCom.POST(qhandler, "http://www.appserver.example/app.php/Game/get_game_detail", params, false);
+        HttpCom.POST(qhandler, "https://www.appserver.example/app.php/Game/get_game_detail", params, false);
     }
 
     private void Pinglun() {
@@ -306,7 +306,7 @@ public class GameDetCommentFragment extends Fragment {
                     params.put("game_id", id);
                     params.put("token", Utils.getLoginUser().token);
 
-                    HttpCom.POST(vhandler, "http://www.appserver.example/app.php/comment/add_comment", params, false);
+                    HttpCom.POST(vhandler, "https://www.appserver.example/app.php/comment/add_comment", params, false);
                 }
             }
         });
@@ -319,7 +319,7 @@ public class GameDetCommentFragment extends Fragment {
             Map<String,String> params = new HashMap<>();
             params.put("game_id", "" + id);
 
-            HttpCom.POST(khandler, "http://www.appserver.example/app.php/Game/get_share_info", params, false);
+            HttpCom.POST(khandler, "https://www.appserver.example/app.php/Game/get_share_info", params, false);
         } else {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
         }
@@ -344,7 +344,7 @@ public class GameDetCommentFragment extends Fragment {
 
                 }
 
-                HttpCom.POST(xhandler, "http://www.appserver.example/app.php/Game/collect_game", params, false);
+                HttpCom.POST(xhandler, "https://www.appserver.example/app.php/Game/collect_game", params, false);
             }
         } else {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));

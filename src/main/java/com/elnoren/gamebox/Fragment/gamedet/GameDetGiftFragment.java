@@ -54,7 +54,7 @@ public class GameDetGiftFragment extends Fragment {
         if (null != user) {
             params.put("token", user.token);
         }
-        HttpCom.POST(handler, "http://www.appserver.example/app.php/Gift/get_gift_lists", params, false);
+        HttpCom.POST(handler, "https://www.appserver.example/app.php/Gift/get_gift_lists", params, false);
 
         return view;
     }

@@ -121,7 +121,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
             params.put("token", info.token);
             params.put("account", info.account);
         }
-        HttpCom.POST(qhandler, "http://www.appserver.example/app.php/Game/get_game_detail", params, false);
+        HttpCom.POST(qhandler, "https://www.appserver.example/app.php/Game/get_game_detail", params, false);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
             params.put("token", user.token);
             params.put("game_id", id);
             params.put("status", appInfo.Collection == 1 ? "2" : "1");
-            HttpCom.POST(xhandler, "http://www.appserver.example/app.php/Game/collect_game", params, false);
+            HttpCom.POST(xhandler, "https://www.appserver.example/app.php/Game/collect_game", params, false);
         }
     }
 
@@ -388,7 +388,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
         }
         Map<String, String> params = new HashMap<>();
         params.put("game_id", id);
-        HttpCom.POST(khandler, "http://www.appserver.example/app.php/Game/get_share_info", params, false);
+        HttpCom.POST(khandler, "https://www.appserver.example/app.php/Game/get_share_info", params, false);
     }
 
     Handler khandler = new Handler() {
@@ -430,7 +430,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
         params.put("game_id", id);
         params.put("account", user.account);
         params.put("token", user.token);
-        HttpCom.POST(reserveHandler, "http://www.appserver.example/app.php/game/add_to_appoint_game", params, false);
+        HttpCom.POST(reserveHandler, "https://www.appserver.example/app.php/game/add_to_appoint_game", params, false);
     }
 
     Handler reserveHandler = new Handler() {

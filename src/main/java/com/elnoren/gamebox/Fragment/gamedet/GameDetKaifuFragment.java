@@ -84,6 +84,6 @@ public class GameDetKaifuFragment extends Fragment {
     private void initdata() {
         Map<String,String> paramsMap = new HashMap<>();
         paramsMap.put("game_id",id);
-        HttpCom.POST(handler, "http://www.appserver.example/app.php/Server/get_server_lists", paramsMap, false);
+        HttpCom.POST(handler, "https://www.appserver.example/app.php/Server/get_server_lists", paramsMap, false);
     }
 }

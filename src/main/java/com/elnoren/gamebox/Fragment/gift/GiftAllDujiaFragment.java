@@ -82,7 +82,7 @@ public class GiftAllDujiaFragment extends Fragment {
     if (Utils.getLoginUser() != null) {
       paramsMap.put("token", Utils.getLoginUser().token);
     }
-    HttpCom.POST(handler, "http://www.appserver.example/app.php/Gift/exclusive", paramsMap, false);
+    HttpCom.POST(handler, "https://www.appserver.example/app.php/Gift/exclusive", paramsMap, false);
   }
 
   private void onLoadMord() {
@@ -92,7 +92,7 @@ public class GiftAllDujiaFragment extends Fragment {
     if (Utils.getLoginUser() != null) {
       paramsMap.put("token", Utils.getLoginUser().token);
     }
-    HttpCom.POST(mHandler, "http://www.appserver.example/app.php/Gift/exclusive", paramsMap, false);
+    HttpCom.POST(mHandler, "https://www.appserver.example/app.php/Gift/exclusive", paramsMap, false);
   }
 
 

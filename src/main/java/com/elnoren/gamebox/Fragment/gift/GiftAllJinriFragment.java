@@ -100,7 +100,7 @@ public class GiftAllJinriFragment extends Fragment {
         {
             params.put("token",Utils.getLoginUser().token);
         }
-        HttpCom.POST(handler,"http://www.app-server.example/app.php/Gift/today",params,false);
+        HttpCom.POST(handler,"https://www.app-server.example/app.php/Gift/today",params,false);
     }
 
     /**
@@ -127,7 +127,7 @@ public class GiftAllJinriFragment extends Fragment {
         {
             params.put("token",Utils.getLoginUser().token);
         }
-        HttpCom.POST(mHandler,"http://www.app-server.example/app.php/Gift/today",params,false);
+        HttpCom.POST(mHandler,"https://www.app-server.example/app.php/Gift/today",params,false);
     }
 
     /**

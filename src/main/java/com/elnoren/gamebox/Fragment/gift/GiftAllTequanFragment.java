@@ -99,7 +99,7 @@ public class GiftAllTequanFragment extends Fragment {
         {
             params.put("token",Utils.getLoginUser().token);
         }
-        HttpCom.POST(handler,"http://www.app-server.example/app.php/Gift/privilege",params,false);
+        HttpCom.POST(handler,"https://www.app-server.example/app.php/Gift/privilege",params,false);
     }
 
     /**
@@ -126,7 +126,7 @@ public class GiftAllTequanFragment extends Fragment {
         {
             params.put("token",Utils.getLoginUser().token);
         }
-        HttpCom.POST(mHandler,"http://www.app-server.example/app.php/Gift/privilege",params,false);
+        HttpCom.POST(mHandler,"https://www.app-server.example/app.php/Gift/privilege",params,false);
     }
 
     /**

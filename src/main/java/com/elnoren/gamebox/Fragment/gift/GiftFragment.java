@@ -113,11 +113,11 @@ public class GiftFragment extends BaseFragment {
             map.put("game_name",s);
             map.put("version", "1");
             map.put("p", limit + "");
-            HttpCom.POST(handler, "http://www.games.example/app.php/Gift/gift_lists_num", map,false);
+            HttpCom.POST(handler, "https://www.games.example/app.php/Gift/gift_lists_num", map,false);
         } else {
             map.put("p", limit + "");
             map.put("version", "1");
-            HttpCom.POST(handler, "http://www.games.example/app.php/Gift/gift_lists_num", map,false);
+            HttpCom.POST(handler, "https://www.games.example/app.php/Gift/gift_lists_num", map,false);
         }
     }
 
@@ -218,7 +218,7 @@ public class GiftFragment extends BaseFragment {
             if(null!=s&&!"".equals(s)){
                 map.put("game_name",s);
             }
-            HttpCom.POST(mhandler, "http://www.games.example/app.php/Gift/gift_lists_num", map,false);
+            HttpCom.POST(mhandler, "https://www.games.example/app.php/Gift/gift_lists_num", map,false);
         }
     }
 

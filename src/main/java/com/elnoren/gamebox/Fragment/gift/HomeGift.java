@@ -491,7 +491,7 @@ public class HomeGift extends Fragment {
 
     private void getBanner() {
         HashMap<String, String> map = new HashMap<>();
-        HttpCom.POST(bannerHandler, "http://www.gamebox.example/app.php/Adv/get_slider", map, false);
+        HttpCom.POST(bannerHandler, "https://www.gamebox.example/app.php/Adv/get_slider", map, false);
     }
 
     private void getTuiJianGame() {
@@ -500,7 +500,7 @@ public class HomeGift extends Fragment {
         if (Utils.getLoginUser() != null) {
             map.put("token", Utils.getLoginUser().token);
         }
-        HttpCom.POST(handler, "http://www.gamebox.example/app.php/game/recommend", map, false);
+        HttpCom.POST(handler, "https://www.gamebox.example/app.php/game/recommend", map, false);
     }
 
     private void getJinRiGift() {
@@ -509,7 +509,7 @@ public class HomeGift extends Fragment {
         if (Utils.getLoginUser() != null) {
             map.put("token", Utils.getLoginUser().token);
         }
-        HttpCom.POST(jinriHandler, "http://www.gamebox.example/app.php/Gift/today", map, false);
+        HttpCom.POST(jinriHandler, "https://www.gamebox.example/app.php/Gift/today", map, false);
     }
 
     private void getTeQuanGift() {
@@ -518,7 +518,7 @@ public class HomeGift extends Fragment {
         if (Utils.getLoginUser() != null) {
             map.put("token", Utils.getLoginUser().token);
         }
-        HttpCom.POST(tequanHandler, "http://www.gamebox.example/app.php/Gift/privilege", map, false);
+        HttpCom.POST(tequanHandler, "https://www.gamebox.example/app.php/Gift/privilege", map, false);
     }
 
     private void getDuJiaGift() {
@@ -527,7 +527,7 @@ public class HomeGift extends Fragment {
         if (Utils.getLoginUser() != null) {
             map.put("token", Utils.getLoginUser().token);
         }
-        HttpCom.POST(dujiaHandler, "http://www.gamebox.example/app.php/Gift/exclusive", map, false);
+        HttpCom.POST(dujiaHandler, "https://www.gamebox.example/app.php/Gift/exclusive", map, false);
     }
 
     @Override

@@ -689,12 +689,12 @@ public class HomeNew extends Fragment {
 
     private void getSmallAccountOpen() {
         HashMap<String, String> hashMap = new HashMap<>();
-        HttpCom.POST(smallHandler, "http://www.gamebox.example/app.php/user/get_small_trade", hashMap, false);
+        HttpCom.POST(smallHandler, "https://www.gamebox.example/app.php/user/get_small_trade", hashMap, false);
     }
 
     private void getBanner() {
         HashMap<String, String> hashMap = new HashMap<>();
-        HttpCom.POST(bannerHandler, "http://www.gamebox.example/app.php/Adv/get_slider", hashMap, false);
+        HttpCom.POST(bannerHandler, "https://www.gamebox.example/app.php/Adv/get_slider", hashMap, false);
     }
 
     private void getHotGame() {
@@ -703,17 +703,17 @@ public class HomeNew extends Fragment {
         map.put("version", "1");
         if (Utils.getLoginUser() != null)
             map.put("account", Utils.getLoginUser().account);
-        HttpCom.POST(hotHandler, "http://www.gamebox.example/app.php/game/get_game_rank_lists", map, false);
+        HttpCom.POST(hotHandler, "https://www.gamebox.example/app.php/game/get_game_rank_lists", map, false);
     }
 
     private void getReserveGame() {
-        HttpCom.POST(reserveHandler, "http://www.gamebox.example/app.php/game/get_open_test_games", null, false);
+        HttpCom.POST(reserveHandler, "https://www.gamebox.example/app.php/game/get_open_test_games", null, false);
     }
 
     private void getGiftImg() {
         Map<String, String> map = new HashMap<>();
         map.put("version", "1");
-        HttpCom.POST(giftimgHandler, "http://www.gamebox.example/app.php/gift/index_gift", map, false);
+        HttpCom.POST(giftimgHandler, "https://www.gamebox.example/app.php/gift/index_gift", map, false);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class Fragment_Act extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("p", "" + limit);
         params.put("category", "3");
-        HttpCom.POST(handler, "http://www.portal.example/app.php/Article/get_article_lists", params, false);
+        HttpCom.POST(handler, "https://www.portal.example/app.php/Article/get_article_lists", params, false);
     }
 
     private void onLoadMord() {
@@ -101,7 +101,7 @@ public class Fragment_Act extends Fragment {
         params.put("category", "3");
         // Load-more replies go to mHandler, which appends. Refresh replies go to handler, which
         // replaces the list.
-        HttpCom.POST(mHandler, "http://www.portal.example/app.php/Article/get_article_lists", params, false);
+        HttpCom.POST(mHandler, "https://www.portal.example/app.php/Article/get_article_lists", params, false);
     }
 
     /**

@@ -90,7 +90,7 @@ public class Fragment_Gonglue extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("p", "" + limit);
         params.put("category", "4");
-        HttpCom.POST(handler, "http://www.portal.example/app.php/Article/get_article_lists", params, false);
+        HttpCom.POST(handler, "https://www.portal.example/app.php/Article/get_article_lists", params, false);
     }
 
     private void onLoadMord() {
@@ -100,7 +100,7 @@ public class Fragment_Gonglue extends Fragment {
         params.put("p", "" + limit);
         params.put("category", "4");
         // mHandler appends the next page, while handler replaces the whole list.
-        HttpCom.POST(mHandler, "http://www.portal.example/app.php/Article/get_article_lists", params, false);
+        HttpCom.POST(mHandler, "https://www.portal.example/app.php/Article/get_article_lists", params, false);
     }
 
     /**

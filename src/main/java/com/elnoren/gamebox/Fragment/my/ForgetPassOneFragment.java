@@ -70,7 +70,7 @@ public class ForgetPassOneFragment extends Fragment{
         if (EventBus.getDefault().isRegistered(this)==false){
             EventBus.getDefault().register(this);
         }
-        HttpCom.POST(bhandler,"http://www.appserver.example/app.php/Base/about_us",null,false);
+        HttpCom.POST(bhandler,"https://www.appserver.example/app.php/Base/about_us",null,false);
         return view;
     }
 
@@ -148,7 +148,7 @@ public class ForgetPassOneFragment extends Fragment{
                 Map<String,String> map=new HashMap<>();
                 map.put("account",phoneStr);
                 map.put("password",yanzhengmaStr);
-                HttpCom.POST(vhandler, "http://www.appserver.example/app.php/user/forget_password", map,false);
+                HttpCom.POST(vhandler, "https://www.appserver.example/app.php/user/forget_password", map,false);
                 break;
             case R.id.yanzheng:
                 getYanzheng();
@@ -198,7 +198,7 @@ public class ForgetPassOneFragment extends Fragment{
             Map<String,String> map=new HashMap<>();
             map.put("account",accoustr);
             canClick=false;
-            HttpCom.POST(handler, "http://www.appserver.example/app.php/user/forget_send_msg", map,false);
+            HttpCom.POST(handler, "https://www.appserver.example/app.php/user/forget_send_msg", map,false);
         }else{
             if (TimeService.getInstance().time1!=null&&TimeService.getInstance().time1.time!=0){
                 ToastUtil.showToast("请于"+TimeService.getInstance().time1.time+"秒后重试");

@@ -78,7 +78,7 @@ public class ForgetPassTwoFragment extends Fragment {
         Map<String,String> map=new HashMap<>();
         map.put("account",act.account);
         map.put("password",onepass);
-        HttpCom.POST(handler, "http://www.appserver.example/app.php/user/forget_password", map,false);
+        HttpCom.POST(handler, "https://www.appserver.example/app.php/user/forget_password", map,false);
     }
     Handler handler=new Handler(){
         @Override

@@ -87,7 +87,7 @@ public class JiFenHuoquFragment  extends Fragment{
         map.put("token",loginUser.token);
         map.put("type","1");
 
-        HttpCom.POST(handler, "http://www.appserver.example/app.php/Point/get_user_data", map,false);
+        HttpCom.POST(handler, "https://www.appserver.example/app.php/Point/get_user_data", map,false);
     }
     private void onLoadMord() {
         limit=++limit;
@@ -95,7 +95,7 @@ public class JiFenHuoquFragment  extends Fragment{
         map.put("p",limit+"");
         map.put("token",loginUser.token);
         map.put("type","1");
-        HttpCom.POST(mHandler, "http://www.appserver.example/app.php/Point/get_user_data", map,false);
+        HttpCom.POST(mHandler, "https://www.appserver.example/app.php/Point/get_user_data", map,false);
     }
     Handler mHandler=new Handler(){
         @Override

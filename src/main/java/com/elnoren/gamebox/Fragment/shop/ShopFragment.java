@@ -103,7 +103,7 @@ public class ShopFragment extends Fragment{
         informationBeen.clear();
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("p",""+page);
-        HttpCom.POST(vhandler, "http://api.demo-host.example/app.php/PointShop/get_lists",map, false);
+        HttpCom.POST(vhandler, "https://api.demo-host.example/app.php/PointShop/get_lists",map, false);
     }
 
     /**
@@ -225,7 +225,7 @@ public class ShopFragment extends Fragment{
         limit=limit+1;
         Map<String, String> map = new HashMap<String, String>();
         map.put("p",""+limit);
-        HttpCom.POST(mhandler, "http://api.demo-host.example/app.php/PointShop/get_lists",map, false);
+        HttpCom.POST(mhandler, "https://api.demo-host.example/app.php/PointShop/get_lists",map, false);
     }
 
     /**

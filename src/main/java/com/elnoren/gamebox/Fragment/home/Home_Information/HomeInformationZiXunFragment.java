@@ -122,7 +122,7 @@ public class HomeInformationZiXunFragment extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("p", "1");
         params.put("category", "1");
-        HttpCom.POST(handler, "http://www.gamesite.example/app.php/Article/get_article_lists", params, false);
+        HttpCom.POST(handler, "https://www.gamesite.example/app.php/Article/get_article_lists", params, false);
     }
 
     /**
