@@ -76,7 +76,7 @@ public class ClassificationActivit extends BaseFragmentActivity {
             switch (what) {
                 case 1:
                     List<GameFenleiBean> gamefenlei = HttpUtils.DNSfenlei(msg.obj.toString());
-                    if (gamefenlei != null && gamefenlei.size() > 1) {
+                    if (gamefenlei != null && gamefenlei.size() > 0) {
                         errorLayout.setVisibility(View.GONE);
                         listTab.setVisibility(View.VISIBLE);
                         classificationAdapter.setList(gamefenlei);

@@ -24,6 +24,7 @@ import com.mc.developmentkit.utils.ToastUtil;
 import http.HttpCom;
 import http.HttpUtils;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -63,8 +64,8 @@ public class DHJFActivity extends BaseFragmentActivity {
                         ToastUtil.showToast("不能以0开头");
                         return;
                     }
-                    Integer integer = Integer.valueOf(s1);
-                    int i = integer * ratio;
+                    BigInteger integer = new BigInteger(s1);
+                    BigInteger i = integer.multiply(BigInteger.valueOf(ratio));
                     xhptb.setText(i+"");
                 }else {
                     xhptb.setText("");

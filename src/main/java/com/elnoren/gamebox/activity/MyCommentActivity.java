@@ -115,7 +115,6 @@ public class MyCommentActivity extends BaseFragmentActivity {
 
     private void initAndReflsh() {
         limit = 1;
-        list.clear();
         loginUser = Utils.getLoginUser();
         Map<String, String> params = new HashMap<>();
         params.put("token", loginUser.token);
@@ -132,6 +131,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
                 if (beers != null) {
                     you.setVisibility(View.VISIBLE);
                     errorLayout.setVisibility(View.GONE);
+                    list.clear();
                     list.addAll(beers);
                     myPingLunAdapter.setList(list);
                 } else {

@@ -372,8 +372,8 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                 case 1:
                     String Object = msg.obj.toString();
                     UserInfo userInfo = HttpUtils.DNSUser(Object);
-                    // The button is only disabled here, never enabled; enabling happens in jian
-                    // and jia.
+                    // Disables the button when the balance is short; with enough balance and stock
+                    // it is enabled again (e.g. back from logging in, after the login prompt).
                     if (shopDetail != null) {//可用积分
                         if(shopDetail.type==1){
                             if (userInfo != null) {
@@ -406,7 +406,11 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                                 duihuan.setBackgroundResource(R.drawable.btn_queren_hui);
                             }
                         }
-
+                        if (suoxufen <= keyongfen && !"0".equals(shopDetail.shuliang)) {
+                            duihuan.setText("立即兑换");
+                            duihuan.setEnabled(true);
+                            duihuan.setBackgroundResource(R.drawable.btn_queren);
+                        }
                     }
 
                     break;

@@ -52,6 +52,20 @@ public class ClassificationActivitTest extends AppTest {
     }
 
     @Test
+    public void aSingleCategoryIsShownWithItsGames() {
+        java.util.List<java.util.Map<String, Object>> types = gamebox.server.StubServer.table("types");
+        java.util.List<java.util.Map<String, Object>> others = new java.util.ArrayList<>(types.subList(1, types.size()));
+        types.removeAll(others);
+        try {
+            final ClassificationActivit a = Robolectric.buildActivity(ClassificationActivit.class).setup().get();
+            assertTrue(pumpUntil(() -> rows(a.listTab) == 1 && rows(a.listGame) == 4, 10000));
+            assertEquals("角色扮演", cell(a.listTab, 0, R.id.tv_name));
+        } finally {
+            types.addAll(others);
+        }
+    }
+
+    @Test
     public void categoryScreenListsItsGamesAndSearchesWithinThem() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCategoryActivity.class)
                 .putExtra("name", "策略卡牌").putExtra("id", "2");

@@ -124,6 +124,10 @@ public class MyCentreTest extends AppTest {
         assertTrue(((TextView) mc.findViewById(R.id.tiao)).getText().toString().startsWith("共"));
         assertEquals("3", mc.list.get(0).gameid);
         assertEquals("萌宠消消乐", mc.list.get(0).name);
+        // a row tapped while a pull-to-refresh waits for its reply still opens its game
+        mc.onFreshListener.onRefresh();
+        mc.plListview.performItemClick(null, 0, 0);
+        assertEquals("3", next().getStringExtra("id"));
     }
 
     @Test

@@ -138,6 +138,43 @@ public class PointsTest extends AppTest {
         assertTrue(toast("兑换成功"));
         assertEquals(250.0, StubServer.dbl(u.get("point")), 0);
         assertEquals(15.0, StubServer.dbl(u.get("balance")), 0);
+        // an amount past an int is worked out in full on both conversion screens
+        type(a, R.id.shuliang, "300000000000");
+        assertEquals("3000000000000", text(a, R.id.xhjifen));
+        DHJFActivity b = Robolectric.buildActivity(DHJFActivity.class).setup().get();
+        assertTrue(TestSupport.pumpUntil(() -> "1:10".equals(text(b, R.id.bili)), 10000));
+        type(b, R.id.shuliang, "300000000000");
+        assertEquals("3000000000000", text(b, R.id.xhptb));
+    }
+
+    /** A good tapped while a pull-to-refresh of the shop waits for its reply still opens its detail. */
+    @Test
+    public void shopRowTappedDuringRefreshOpensItsDetail() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopFragment()).commitNow();
+        GridView grid = host.findViewById(R.id.data);
+        assertTrue(TestSupport.pumpUntil(() -> grid.getAdapter().getCount() > 0, 10000));
+        android.view.View pull = host.findViewById(R.id.springview);
+        pull.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        pull.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 1000, 0));
+        grid.performItemClick(null, 0, 0);
+        assertEquals(ShopDetActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opened logged out, the detail asks for a login; back from logging in, enough points enable 立即兑换. */
+    @Test
+    public void loginOnTheWayEnablesRedeeming() throws Exception {
+        com.elnoren.Tools.DbUtils.getDB().delete(com.elnoren.bean.UserInfo.class);
+        org.robolectric.android.controller.ActivityController<ShopDetActivity> c =
+                Robolectric.buildActivity(ShopDetActivity.class, new Intent().putExtra("id", "4")).setup();
+        assertTrue(TestSupport.pumpUntil(() -> "请先登录".equals(text(c.get(), R.id.duihuan)), 10000));
+        c.pause();
+        loginAs("points06", 1000, 0, "");
+        c.resume();
+        assertTrue(TestSupport.pumpUntil(() -> "可用积分：1000".equals(text(c.get(), R.id.keyongjifen)), 10000));
+        assertEquals("立即兑换", text(c.get(), R.id.duihuan));
+        assertTrue(c.get().findViewById(R.id.duihuan).isEnabled());
     }
 
     /** Too few points: the detail page refuses, and so does the server when points drop meanwhile. */

@@ -94,13 +94,12 @@ public class ShopFragment extends Fragment{
         return view;
     }
     /**
-     * Starts over. The accumulated items are cleared when the request is sent, not when the
-     * response arrives, and limit is reset so load-more continues from page 2. The response goes
-     * to vhandler.
+     * Starts over. limit is reset so load-more continues from page 2. The response goes to
+     * vhandler, which clears the accumulated items when it arrives, so the rows shown until then
+     * stay tappable.
      */
     private void initdata(int page) {
         limit=1;
-        informationBeen.clear();
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("p",""+page);
         HttpCom.POST(vhandler, "https://api.demo-host.example/app.php/PointShop/get_lists",map, false);
@@ -197,15 +196,15 @@ public class ShopFragment extends Fragment{
         }
     };
     /**
-     * First-page response. The refresh spinner stops for every message, success or not. A null
-     * parse still resets the adapter, so the grid shows whatever informationBeen holds, which may
-     * be nothing after the clear in initdata.
+     * First-page response. The refresh spinner stops for every message, success or not. A reply
+     * clears the accumulated items; a null parse still resets the adapter, so the grid is empty.
      */
     Handler vhandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             springview.onFinishFreshAndLoad();//handler发送消息停止刷新
             if (msg.what == 1) {
+                informationBeen.clear();
                 List<ShopBean> datas = HttpUtils.DNSShopList(msg.obj.toString());
                 if (datas!= null) {
                     informationBeen.addAll(datas);
