@@ -112,6 +112,9 @@ public class BangBiActivity extends BaseFragmentActivity {
                         ToastUtil.showToast("已经到底了~");
                     }
                     break;
+                case 2:
+                    limit--;
+                    break;
             }
         }
     };

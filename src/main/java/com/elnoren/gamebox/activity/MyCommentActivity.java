@@ -108,6 +108,8 @@ public class MyCommentActivity extends BaseFragmentActivity {
                     ToastUtil.showToast("已经到底了~");
                 }
 
+            } else if (msg.what == 2) {
+                limit--;
             }
 
         }

@@ -118,7 +118,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
         }
 
     };
-    private static int menuType = 1;
+    private int menuType = 1;
 
     public void onClick(View view) {
         switch (view.getId()) {
@@ -245,6 +245,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                 }
                 break;
             case 2:
+                limit--;
                 ToastUtil.showToast("网络异常");
                 break;
             }

@@ -111,6 +111,7 @@ import java.util.Map;
 
                         break;
                     case 2:
+                        limit--;
                         ToastUtil.showToast("网络异常");
                         break;
 
