@@ -183,6 +183,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                 case 1:
                     ArrayList<AppInfo> list = HttpUtils.DNSGameList(msg.obj.toString());
                     if (list == null || list.size() == 0) {
+                        limit--;
                         ToastUtil.showToast("已经到底了~");
                     } else {
                         gameInfos.addAll(list);
@@ -190,6 +191,9 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                         paiHangGameAdapter.setList(gameInfos);
                         MCUtils.calculateListViewHeight(listview);
                     }
+                    break;
+                case 2:
+                    limit--;
                     break;
             }
         }
@@ -360,17 +364,17 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                 break;
             case R.id.dowm2:
                 AppInfo appInfo = getApp(1);
-                pos = 1;
+                if (suo) pos = 1;   // not while another game's link is on its way
                 Down(appInfo);
                 break;
             case R.id.dowm1:
                 AppInfo appInfo1 = getApp(0);
-                pos = 0;
+                if (suo) pos = 0;   // not while another game's link is on its way
                 Down(appInfo1);
                 break;
             case R.id.dowm3:
                 AppInfo appInfo2 = getApp(2);
-                pos = 2;
+                if (suo) pos = 2;   // not while another game's link is on its way
                 Down(appInfo2);
                 break;
         }
@@ -509,8 +513,8 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                         AppInfo app = getApp(pos);
                         app.url = url;
                         StartDownLoad(app);
-                        suo = true;
                     }
+                    suo = true;
                     break;
                 case 2:
                     if ("java.net.SocketTimeoutException".equals(msg.obj.toString())) {
@@ -518,6 +522,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                         AppInfo app = getApp(pos);
                         Utils.getDownLoadUrl(chandler, app.id);
                     } else {
+                        suo = true;
                         ToastUtil.showToast("网络异常");
                     }
                     break;

@@ -10,9 +10,17 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elnoren.bean.AppInfo;
 import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
+import com.elnoren.gamebox.manager.DownloadManager;
+
+import gamebox.server.StubServer;
+
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +59,41 @@ public class RankingActivityTest extends AppTest {
         assertEquals("下载", text(page, R.id.dowm1));
         page.findViewById(R.id.dowm1).performClick();
         assertTrue(pumpUntil(() -> !"下载".equals(text(page, R.id.dowm1)), 15000));
+    }
+
+    /** A refused link leaves the header's buttons working; a link on its way goes to the game tapped first. */
+    @Test
+    public void headerDownloadsAfterARefusedLinkAndGoToTheTappedGame() {
+        for (int id : new int[]{3, 1}) DownloadManager.getInstance().delete(game(id));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankingActivity.class).putExtra("type", 2);
+        RankingActivity a = Robolectric.buildActivity(RankingActivity.class, intent).setup().get();
+        View page = ((Fragment) a.kfViewpager.getAdapter().instantiateItem(a.kfViewpager, 2)).getView();
+        assertTrue(pumpUntil(() -> text(page, R.id.name2).length() > 0, 10000));
+        Map<String, Object> first = StubServer.row("games", "id", 3);          // 萌宠消消乐, then 仙剑奇缘
+        CountDownLatch tapped = new CountDownLatch(1);
+        StubServer.Route link = StubServer.ROUTES.get("down/down");
+        try {
+            first.put("xia_status", 0);                                         // the server refuses its link
+            TestSupport.click(page.findViewById(R.id.dowm1));
+            TestSupport.settle();
+            first.put("xia_status", 1);
+            StubServer.ROUTES.put("down/down", req -> tapped.await(10, TimeUnit.SECONDS) ? link.handle(req) : null);
+            TestSupport.click(page.findViewById(R.id.dowm1));
+            TestSupport.click(page.findViewById(R.id.dowm2));                  // before the first link has come
+            tapped.countDown();
+            assertTrue(pumpUntil(() -> !"下载".equals(text(page, R.id.dowm1)), 15000));
+            assertEquals("下载", text(page, R.id.dowm2));
+        } finally {
+            tapped.countDown();
+            first.put("xia_status", 1);
+            StubServer.ROUTES.put("down/down", link);
+            for (int id : new int[]{3, 1}) DownloadManager.getInstance().delete(game(id));
+        }
+    }
+
+    static AppInfo game(int id) {
+        AppInfo game = new AppInfo();
+        game.id = id;
+        return game;
     }
 }

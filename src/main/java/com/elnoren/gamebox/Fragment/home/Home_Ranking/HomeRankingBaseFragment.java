@@ -212,15 +212,15 @@ public abstract class HomeRankingBaseFragment extends Fragment implements Downlo
                 Jump(gameInfos.get(2).id);
                 break;
             case R.id.btn_top1_down:
-                pos = 0;
+                if (suo) pos = 0;   // not while another game's link is on its way
                 Down(getApp(0));
                 break;
             case R.id.btn_top2_down:
-                pos = 1;
+                if (suo) pos = 1;   // not while another game's link is on its way
                 Down(getApp(1));
                 break;
             case R.id.btn_top3_down:
-                pos = 2;
+                if (suo) pos = 2;   // not while another game's link is on its way
                 Down(getApp(2));
                 break;
             case R.id.btn_more_ranking:
