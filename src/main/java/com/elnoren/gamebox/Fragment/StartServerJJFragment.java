@@ -100,8 +100,12 @@ public class StartServerJJFragment extends Fragment {
                         gameInfos.addAll(news);
                         startServerAdapter.setList(gameInfos);
                     } else {
+                        limit--;
                         ToastUtil.showToast("已经到底了~");
                     }
+                    break;
+                case 2:
+                    limit--;
                     break;
             }
         }

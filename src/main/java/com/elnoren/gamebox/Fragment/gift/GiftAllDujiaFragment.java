@@ -146,6 +146,8 @@ public class GiftAllDujiaFragment extends Fragment {
             }
           } catch (JSONException e) {
             e.printStackTrace();
+            errorLayout.setVisibility(View.VISIBLE);
+            giftSpringview.setVisibility(View.GONE);
           }
           break;
 
@@ -188,14 +190,17 @@ public class GiftAllDujiaFragment extends Fragment {
                   listData.add(bean);
                 }
                 adapter.setData(listData);
+                break;   // the page arrived; any other reply gives it back below
               }
             }
           } catch (JSONException e) {
             e.printStackTrace();
           }
+          limit--;
           break;
 
         case 2:
+          limit--;
           ToastUtil.showToast("网络异常");
           break;
       }

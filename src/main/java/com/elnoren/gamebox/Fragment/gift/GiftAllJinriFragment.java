@@ -173,6 +173,8 @@ public class GiftAllJinriFragment extends Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        errorLayout.setVisibility(View.VISIBLE);
+                        giftSpringview.setVisibility(View.GONE);
                     }
 
                     break;
@@ -224,14 +226,16 @@ public class GiftAllJinriFragment extends Fragment {
                                 }
 
                                 adapter.setData(listData);
+                                break;   // the page arrived; any other reply gives it back below
                             }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-
+                    limit--;
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast("网络异常");
                     break;
             }

@@ -172,6 +172,8 @@ public class GiftAllTequanFragment extends Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        errorLayout.setVisibility(View.VISIBLE);
+                        giftSpringview.setVisibility(View.GONE);
                     }
                     break;
                 case 2: {
@@ -222,14 +224,16 @@ public class GiftAllTequanFragment extends Fragment {
                                 }
 
                                 adapter.setData(listData);
+                                break;   // the page arrived; any other reply gives it back below
                             }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-
+                    limit--;
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast("网络异常");
                     break;
             }

@@ -152,11 +152,13 @@ public class Fragment_Act extends Fragment {
                         giftInfos_SearchResult.addAll(tempList);
                         informationListAdapter.setList(giftInfos_SearchResult);
                     } else {
+                        limit--;
                         ToastUtil.showToast("已加载全部～");
                     }
 
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast("网络异常");
                     break;
                 default:

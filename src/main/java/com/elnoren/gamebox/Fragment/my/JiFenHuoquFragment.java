@@ -108,10 +108,12 @@ public class JiFenHuoquFragment  extends Fragment{
                         jifenlist.addAll(jlist);
                        jiFenHQAdapter.setList(jifenlist);
                     }else {
+                        limit--;
                         ToastUtil.showToast("已经到底了");
                     }
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast("网络异常");
                     break;
             }

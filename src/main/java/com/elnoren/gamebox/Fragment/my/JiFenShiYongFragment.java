@@ -98,10 +98,12 @@ public class JiFenShiYongFragment extends Fragment {
                         jifenlist.addAll(jlist);
                         jiFenSYAdapter.setList(jifenlist);
                     } else {
+                        limit--;
                         ToastUtil.showToast("已经到底了");
                     }
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast("网络异常");
                     break;
             }

@@ -72,6 +72,29 @@ public class InformationFragmentTest extends AppTest {
     }
 
     @Test
+    public void aLoadMoreLostOnTheWayIsAskedForAgain() {
+        View v = FragmentHost.show(new InformationFragment()).getView();
+        ViewPager pager = v.findViewById(R.id.information_vp);
+        int[] categories = {3, 4, 1};                                       // 活动 攻略 资讯
+        StubServer.Route lists = StubServer.ROUTES.get("article/get_article_lists");
+        for (int i = 0; i < 3; i++) {
+            ListView list = list(pager, i + 1);
+            assertTrue(TestSupport.pumpUntil(() -> list.getAdapter().getCount() == 10, 10000));
+            try {
+                StubServer.ROUTES.put("article/get_article_lists", req -> { req.exchange.close(); return null; });   // the connection drops
+                pull((View) list.getParent(), -400);
+                assertTrue(TestSupport.pumpUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            } finally {
+                StubServer.ROUTES.put("article/get_article_lists", lists);
+            }
+            ShadowToast.reset();
+            pull((View) list.getParent(), -400);
+            int all = count(categories[i]);
+            assertTrue("page " + (i + 1), TestSupport.pumpUntil(() -> list.getAdapter().getCount() == all, 10000));
+        }
+    }
+
+    @Test
     public void homeMoreLinkOpensItsSubPage() {
         View v = FragmentHost.show(new InformationFragment()).getView();
         JumpPagerEventBean jump = new JumpPagerEventBean();
@@ -99,7 +122,7 @@ public class InformationFragmentTest extends AppTest {
     }
 
     /** A finger's pull on a SpringView: up (negative) asks for more. */
-    static void pull(View spring, int dy) {
+    public static void pull(View spring, int dy) {
         long t = SystemClock.uptimeMillis();
         spring.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
         spring.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 600 + dy, 0));
