@@ -101,6 +101,20 @@ public class GameDetActivityTest extends AppTest {
     }
 
     @Test
+    public void giftAndServerPagesShowEachRowOnceWhenTheirViewIsMadeAgain() {
+        GameDetActivity a = open("1");
+        int gifts = StubServer.rows("gifts", "game_id", 1).size(), servers = StubServer.rows("servers", "game_id", 1).size();
+        for (int i : new int[]{1, 2}) {
+            Fragment f = (Fragment) a.kfViewpager.getAdapter().instantiateItem(a.kfViewpager, i);
+            a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+            a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        }
+        settle();
+        assertEquals(gifts, rows(page(a, 1), R.id.gift_list));
+        assertEquals(servers, rows(page(a, 2), R.id.game_listview));
+    }
+
+    @Test
     public void repliesThatArriveAfterLeavingDoNothing() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetActivity.class).putExtra("id", "1");
         CountDownLatch left = new CountDownLatch(1);        // the game's reply waits until the user has left

@@ -74,6 +74,7 @@ public class GameDetGiftFragment extends Fragment {
                     if (data != null) {
                         giftList.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
+                        informationBeen.clear();
                         informationBeen.addAll(data);
                         gameDetListGiftAdapter.setList(informationBeen);
                     } else {

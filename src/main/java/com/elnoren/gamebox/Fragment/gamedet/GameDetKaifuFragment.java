@@ -59,6 +59,7 @@ public class GameDetKaifuFragment extends Fragment {
                     if (gameInfos1 != null) {
                         gameListview.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
+                        gameInfos.clear();
                         gameInfos.addAll(gameInfos1);
                         gameDetListQufuAdapter.setList(gameInfos);
                     } else {
