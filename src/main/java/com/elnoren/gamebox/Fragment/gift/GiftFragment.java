@@ -173,9 +173,10 @@ public class GiftFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Emptying the box reloads the unfiltered first page without waiting for a search
-                // action.
+                // Emptying the box drops the term and reloads the unfiltered first page without
+                // waiting for a search action.
                 if(s.length()==0){
+                    GiftFragment.this.s = "";
                     initdata(null);
                 }
             }
@@ -238,10 +239,12 @@ public class GiftFragment extends BaseFragment {
                         list.addAll(list2);
                         listGiftAdapter.setList(list);
                     } else {
+                        limit--;
                         ToastUtil.showToast("已经到底了~");
                     }
                     break;
                 case 2:
+                    limit--;
                     springview.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                     errorText.setText("网络异常");

@@ -18,8 +18,10 @@ import android.widget.TextView;
 import com.elnoren.Tools.DbUtils;
 import com.elnoren.bean.UserInfo;
 import com.elnoren.gamebox.AppTest;
+import com.elnoren.gamebox.FragmentHost;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
+import com.elnoren.gamebox.Fragment.information.InformationFragmentTest;
 import com.elnoren.gamebox.activity.AllGiftActivity;
 import com.elnoren.gamebox.activity.GiftDetActivityTest;
 import com.elnoren.gamebox.activity.LoginActivity;
@@ -95,5 +97,18 @@ public class HomeGiftTest extends AppTest {
         assertTrue(((RadioButton) a.findViewById(R.id.dujia)).isChecked());
         final Fragment page = (Fragment) vp.getAdapter().instantiateItem(vp, 2);
         assertTrue(pumpUntil(() -> ((ListView) page.getView().findViewById(R.id.gift_listview)).getAdapter().getCount() == 3, 10000));
+    }
+
+    @Test
+    public void clearingTheGiftSearchDropsItsTermForTheNextRefresh() {
+        GiftFragment f = FragmentHost.show(new GiftFragment());
+        f.gameName.setText("仙剑");
+        TestSupport.click(f.sreach);
+        assertTrue(pumpUntil(() -> f.giftList.getAdapter().getCount() == 1, 10000));
+        f.gameName.setText("");
+        assertTrue(pumpUntil(() -> f.giftList.getAdapter().getCount() == 8, 10000));
+        InformationFragmentTest.pull(f.springview, 400);                       // pull down: refresh
+        TestSupport.settle();
+        assertEquals(8, f.giftList.getAdapter().getCount());
     }
 }
