@@ -117,7 +117,7 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener,Ali
         }
 
         // jin looks only at the first character. It passes when that character is a digit from 1
-        // to 9, so "10" passes and "05" and "0" are rejected. It expects a digit in that position.
+        // to 9, so "10" passes and "05", "0" and ".5" are rejected.
         if(!jin(qian)){
             ToastUtil.showToast("充值金额不正确");
             return;
@@ -147,7 +147,7 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener,Ali
         }
     }
     public boolean jin(String pay){
-        int jin = Integer.parseInt(pay.substring(0,1));
+        int jin = Character.digit(pay.charAt(0), 10);
         if(jin>=1){
             return true;
         }

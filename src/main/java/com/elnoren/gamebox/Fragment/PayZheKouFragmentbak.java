@@ -204,7 +204,7 @@ public class PayZheKouFragmentbak extends Fragment implements View.OnClickListen
         }
     }
     public boolean jin(String pay){
-        int jin = Integer.parseInt(pay.substring(0,1));
+        int jin = Character.digit(pay.charAt(0), 10);
         if(jin>=1){
             return true;
         }
@@ -238,7 +238,7 @@ public class PayZheKouFragmentbak extends Fragment implements View.OnClickListen
     Handler zHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            Log.i("折扣充值-获取折扣信息",msg.obj.toString());
+            Log.i("折扣充值-获取折扣信息",String.valueOf(msg.obj));
             switch (msg.what){
                 case 1:
                     try {
@@ -261,7 +261,7 @@ public class PayZheKouFragmentbak extends Fragment implements View.OnClickListen
                             qian.setText("");
                             bangjin.setText("");
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
 

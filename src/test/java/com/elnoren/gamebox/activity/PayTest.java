@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elnoren.Tools.DbUtils;
 import com.elnoren.bean.UserInfo;
 import com.elnoren.gamebox.Fragment.PayPtbFragment;
 import com.elnoren.gamebox.Fragment.PayZheKouFragment;
+import com.elnoren.gamebox.Fragment.PayZheKouFragmentbak;
 import com.elnoren.gamebox.AppTest;
+import com.elnoren.gamebox.FragmentHost;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 
@@ -93,5 +97,25 @@ public class PayTest extends AppTest {
         assertEquals(80.0, StubServer.dbl(u.get("balance")), 0);
         Map<String, Object> spend = StubServer.rows("spends", "user_id", u.get("id")).get(0);
         assertEquals(5.0, StubServer.dbl(spend.get("type")), 0);
+    }
+
+    @Test
+    public void discountRechargeTakesAGameWithoutADiscount() {
+        loginAs("payer03", 0, 0, "");
+        View page = FragmentHost.show(new PayZheKouFragmentbak()).getView();
+        TestSupport.settle();                                                   // the games that recharge at a discount
+        Map<String, Object> game = StubServer.row("games", "id", 1);
+        Object was = game.get("discount");
+        try {
+            game.put("discount", "");                                           // the first listed game's discount is gone
+            TestSupport.click(page.findViewById(R.id.xuanze));
+            ListView games = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            games.performItemClick(games, 0, 0);
+            TestSupport.settle();
+            assertEquals("仙剑奇缘", ((TextView) page.findViewById(R.id.gamename)).getText().toString());
+            assertEquals("10.0折", ((TextView) page.findViewById(R.id.bili)).getText().toString());
+        } finally {
+            game.put("discount", was);
+        }
     }
 }
