@@ -29,6 +29,8 @@ import gamebox.server.StubServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,6 +159,28 @@ public class AccountSecurityTest extends AppTest {
         assertTrue(toast("修改成功"));
         TestSupport.login("forget01", "new12345");
         assertEquals("forget01", Utils.getLoginUser().account);
+    }
+
+    @Test
+    public void forgotPasswordReplyAfterLeavingDoesNothing() {
+        user("forget02", "old12345", "13600000032");
+        ActivityController<ForgetPassActivity> c = Robolectric.buildActivity(ForgetPassActivity.class).setup();
+        ForgetPassActivity f = c.get();
+        type(f, R.id.phone, "13600000032");
+        tap(f, R.id.yanzheng);
+        assertTrue(TestSupport.pumpUntil(() -> sms("13600000032") != null, 10000));
+        type(f, R.id.yanzhengma, sms("13600000032"));
+        CountDownLatch left = new CountDownLatch(1);   // the reply waits until the user has left
+        StubServer.Route check = StubServer.ROUTES.get("user/forget_password");
+        StubServer.ROUTES.put("user/forget_password", req -> left.await(10, TimeUnit.SECONDS) ? check.handle(req) : null);
+        try {
+            tap(f, R.id.ok);
+            c.pause().stop().destroy();
+        } finally {
+            left.countDown();
+            StubServer.ROUTES.put("user/forget_password", check);
+        }
+        TestSupport.settle();
     }
 
     @Test

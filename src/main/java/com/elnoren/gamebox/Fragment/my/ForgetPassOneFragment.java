@@ -177,6 +177,7 @@ public class ForgetPassOneFragment extends Fragment{
                     }catch (JSONException e){
                         e.printStackTrace();
                         Log.e("解析验证码异常",e.toString());
+                        canClick=true;
                     }
 
                     break;
@@ -254,6 +255,7 @@ public class ForgetPassOneFragment extends Fragment{
     Handler vhandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) return;   // the user has left the screen
             disDialog();
             switch (msg.what){
                 case 1:

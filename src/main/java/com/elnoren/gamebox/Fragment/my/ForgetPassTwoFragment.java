@@ -91,7 +91,7 @@ public class ForgetPassTwoFragment extends Fragment {
                         int code=jsonObject.getInt("code");
                         if (code==200){
                             ToastUtils.showShortToast("密码修改成功");
-                            getActivity().finish();
+                            if (getActivity() != null) getActivity().finish();   // unless the user has left
                         }else {
                             ToastUtils.showShortToast(ErrorCodeUtils.getErrorCode(code));
                         }
