@@ -94,10 +94,8 @@ public class TransactionFragment extends BaseFragment {
             case R.id.btn_search:
                 break;
             case R.id.btn_price_type:
-                // The icon is set from jiageType before the step below advances it. Example:
-                // starting from 0, the first tap keeps icon_jiage and moves to 1. The second tap
-                // shows icon_jiage_down and moves to 2.
-                priceType(jiageType);
+                // Each tap steps jiageType 0 -> 1 -> 2 -> 0, and the icon then shows the order
+                // chosen: the first tap from 0 moves to 1 and shows icon_jiage_down.
                 tvJiaGe.setTextColor(getResources().getColor(R.color.home_menu_text));
                 btnZuixin.setTextColor(getResources().getColor(R.color.home_text_9));
                 if (jiageType == 2){
@@ -105,6 +103,7 @@ public class TransactionFragment extends BaseFragment {
                 }else {
                     jiageType+=1;
                 }
+                priceType(jiageType);
                 break;
             case R.id.btn_bar_chengjiao:
                 break;
