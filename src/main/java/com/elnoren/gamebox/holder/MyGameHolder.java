@@ -1,6 +1,7 @@
 package com.elnoren.gamebox.holder;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -72,10 +73,15 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
     private boolean installCheckPending = true;
     private boolean del = true;
     /**
-     * Blocks a second download-URL request while one is pending. It is set back to true only when
-     * handler case 1 receives a non-empty URL.
+     * Blocks a second download-URL request while one is pending. It is set back to true when the
+     * reply arrives, and on a failure other than a timeout.
      */
     private boolean downloadAllowed = true;
+    /**
+     * The game the pending download-URL request was made for; the row may show another game by
+     * the time the reply arrives.
+     */
+    private AppInfo requested;
     /**
      * A value of 0 shows the download button grey and disabled in status 0.
      */
@@ -83,8 +89,8 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
 
 
     /**
-     * Receives the download-URL reply. down is reloaded from the database before url is set, so
-     * stored progress and status are kept.
+     * Receives the download-URL reply. The requested game is reloaded from the database before url
+     * is set, so stored progress and status are kept. A failure shows the row's own status again.
      */
     Handler handler = new Handler() {
         @Override
@@ -93,27 +99,32 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
                 case 1:
                     String url = HttpUtils.DNSdownUrl(msg.obj.toString());
                     if (url != null && !"".equals(url)) {
-                        down = MyGameHolder.this.down(down);
-                        down.url = url;
-                        StartDownLoad(down);
-                        downloadAllowed = true;
+                        AppInfo game = MyGameHolder.this.down(requested);
+                        game.url = url;
+                        StartDownLoad(game);
+                    } else {
+                        Status(MyGameHolder.this.down(down));
                     }
+                    downloadAllowed = true;
                     break;
 
                 case 2:
-                    // A socket timeout sends the same request again. Any other error only shows a
-                    // toast.
+                    // A socket timeout sends the same request again. Any other error shows a toast
+                    // and lets the row be tapped again.
                     if ("java.net.SocketTimeoutException".equals(msg.obj.toString())) {
-                        Utils.getDownLoadUrl(handler, down.id);
+                        Utils.getDownLoadUrl(handler, requested.id);
                     } else {
                         ToastUtil.showToast("网络异常");
+                        downloadAllowed = true;
+                        Status(MyGameHolder.this.down(down));
                     }
                     break;
             }
         }
     };
     /**
-     * Receives the game-detail reply. If it parses to null, the entry is removed through delete().
+     * Receives the game-detail reply. A reply for a game the row no longer shows is dropped. If it
+     * parses to null, the entry is removed through delete().
      */
     Handler vhandler = new Handler() {
         @Override
@@ -122,7 +133,9 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
                 case 1:
                     AppInfo appInfo = HttpUtils.DNSGameDel(msg.obj.toString());
                     if (appInfo != null) {
-                        setdata(appInfo);
+                        if (appInfo.id == id) {
+                            setdata(appInfo);
+                        }
                     } else {
                         delete();
                     }
@@ -188,11 +201,17 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
         homeGameDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isShowing is static and is only ever set to true here. After the first dialog,
-                // later non-Wi-Fi clicks in any row download directly.
+                // isShowing is static and true while the dialog is up; however it closes, the
+                // next non-Wi-Fi click asks again.
                 if (!Utils.isWifi(activity)) {
                     if (!isShowing) {
                         networkTypeDialog = new NetworkTypeDialog(activity, R.style.MillionDialogStyle, new btnQX(), new btnOk());
+                        networkTypeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                isShowing = false;
+                            }
+                        });
                         networkTypeDialog.show();
                         isShowing = true;
                     } else {
@@ -261,8 +280,8 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
     }
 
     /**
-     * Returns the stored row with the same id if there is one, else the argument. Returns null if
-     * the query throws. db must already be set by refreshView.
+     * Returns the stored row with the same id if there is one, else the argument, as also when the
+     * query throws. db must already be set by refreshView.
      */
     public AppInfo down(AppInfo down) {
         try {
@@ -275,7 +294,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
         } catch (DbException e) {
             e.printStackTrace();
         }
-        return null;
+        return down;
     }
 
     /**
@@ -372,6 +391,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
                 // The waiting panel is shown at once, before the URL reply arrives.
                 if (downloadAllowed) {
                     downloadAllowed = false;
+                    requested = info;
                     Utils.getDownLoadUrl(handler, info.id);
                     homeGameDownload.setText("等待");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
@@ -395,6 +415,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
                 // Retry asks for a fresh URL under the same one-request guard as status 0.
                 if (downloadAllowed) {
                     downloadAllowed = false;
+                    requested = info;
                     Utils.getDownLoadUrl(handler, info.id);
                 }
                 break;

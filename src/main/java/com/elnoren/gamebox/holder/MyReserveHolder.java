@@ -1,6 +1,7 @@
 package com.elnoren.gamebox.holder;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -64,6 +65,8 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
     private DbManager db;
     private int id;
     private AppInfo down;
+    // the game the pending download-URL request was made for; the row may show another by the reply
+    private AppInfo requested;
     private NetworkTypeDialog networkTypeDialog;
     private int canDownload = 0;
     private MyReserveActivity activity;
@@ -146,6 +149,12 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
                     if (!isShowing) {
                         networkTypeDialog = new NetworkTypeDialog(activity, R.style.MillionDialogStyle,
                                 new btnQX(), new btnOk());
+                        networkTypeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                isShowing = false;
+                            }
+                        });
                         networkTypeDialog.show();
                         isShowing = true;
                     } else {
@@ -188,7 +197,7 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
             downloadInfo = db.findById(AppInfo.class, gameInfo.id);
         } catch (DbException e) {
             e.printStackTrace();
-            return null;
+            return gameInfo;
         }
         if (downloadInfo == null) {
             downloadInfo = gameInfo;
@@ -282,18 +291,22 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
                 case 1:
                     String url = HttpUtils.DNSdownUrl(msg.obj.toString());
                     if (url != null && !"".equals(url)) {
-                        down = down(down);
-                        down.url = url;
-                        StartDownLoad(down);
-                        downloadLock = true;
+                        AppInfo game = down(requested);
+                        game.url = url;
+                        StartDownLoad(game);
+                    } else {
+                        Status(down(down));
                     }
+                    downloadLock = true;
                     break;
                 case 2:
                     String str = msg.obj.toString();
                     if ("java.net.SocketTimeoutException".equals(str)) {
-                        Utils.getDownLoadUrl(handler, down.id);
+                        Utils.getDownLoadUrl(handler, requested.id);
                     } else {
                         ToastUtil.showToast("网络异常");
+                        downloadLock = true;
+                        Status(down(down));
                     }
                     break;
             }
@@ -307,6 +320,7 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
             case 0:   //下载
                 if (downloadLock) {
                     downloadLock = false;
+                    requested = downloadInfo;
                     Utils.getDownLoadUrl(handler, downloadInfo.id);
                     homeGameDownload.setText("等待");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
@@ -329,6 +343,7 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
             case 4:   //重试
                 if (downloadLock) {
                     downloadLock = false;
+                    requested = downloadInfo;
                     Utils.getDownLoadUrl(handler, downloadInfo.id);
                 }
                 break;

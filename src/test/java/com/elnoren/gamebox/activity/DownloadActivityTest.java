@@ -26,6 +26,8 @@ import com.elnoren.gamebox.TestSupport;
 import com.elnoren.gamebox.manager.DownloadManager;
 import com.elnoren.gamebox.manager.DownloadObserver;
 
+import gamebox.server.StubServer;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -159,6 +161,36 @@ public class DownloadActivityTest extends AppTest {
         ListView list = centre.listview;
         View item = list.getAdapter().getView(position(list, 3), null, list);
         assertEquals("打开", ((TextView) item.findViewById(R.id.home_game_download)).getText().toString());
+    }
+
+    /** In the centre, 重试 fetches a new link: one asked while the row turns to another game downloads the game asked for; one refused can be asked again. */
+    @Test
+    public void retryAfterTheRowIsReboundAndAfterARefusedLink() throws Exception {
+        wifi();
+        for (int id : new int[]{2, 3}) {
+            AppInfo failed = new AppInfo();
+            failed.id = id;
+            failed.btnStatus = 4;
+            DbUtils.getDB().saveOrUpdate(failed);
+        }
+        DownloadActivity centre = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        ListView list = centre.listview;
+        View item = list.getAdapter().getView(position(list, 3), null, list);
+        item.findViewById(R.id.home_game_download).performClick();
+        list.getAdapter().getView(position(list, 2), item, list);          // the row now shows game 2
+        assertTrue(pumpUntil(() -> rowOrNull(3).btnStatus == 3, 15000));
+        assertEquals(4, row(2).btnStatus);
+
+        java.util.Map<String, Object> game = StubServer.row("games", "id", 2);
+        Object was = game.put("xia_status", 0);
+        try {
+            item.findViewById(R.id.home_game_download).performClick();
+            TestSupport.settle();
+        } finally {
+            game.put("xia_status", was);
+        }
+        item.findViewById(R.id.home_game_download).performClick();
+        assertTrue(pumpUntil(() -> rowOrNull(2).btnStatus == 3, 15000));
     }
 
     static int position(ListView list, int id) {

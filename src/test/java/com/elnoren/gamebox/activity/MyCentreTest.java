@@ -21,6 +21,7 @@ import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 import com.elnoren.gamebox.adapter.MyCollectionListAdapter;
+import com.elnoren.gamebox.manager.DownloadManager;
 import com.elnoren.gamebox.view.SwitchButton;
 
 import gamebox.server.StubServer;
@@ -168,6 +169,47 @@ public class MyCentreTest extends AppTest {
         ahead.findViewById(R.id.btn_un_reserve).performClick();
         assertTrue(pumpUntil(() -> rows(a, R.id.listview) == n - 1 && position(list, 9) < 0, 10000));
         assertEquals(n - 1, StubServer.rows("appointments", "user_id", uid).size());
+    }
+
+    /** A reserved game's download: off Wi-Fi each tap asks first; a refused link can be asked again; a link that
+     *  arrives after the row turns to another game downloads the game it was asked for. */
+    @Test
+    public void reservedGameDownloadAsksEachTimeAndRetries() {
+        Object uid = com.elnoren.gamebox.PointsSupport.loginAs("reserve01", 0, 0, "").get("id");
+        for (int game : new int[]{7, 9}) {
+            AppInfo gone = new AppInfo();
+            gone.id = game;
+            DownloadManager.getInstance().delete(gone);
+            StubServer.table("appointments").add(new java.util.HashMap<>(java.util.Map.of("id", StubServer.nextId("appointments"),
+                    "user_id", uid, "game_id", game, "create_time", (double) StubServer.now() - game)));
+        }
+        MyReserveActivity a = Robolectric.buildActivity(MyReserveActivity.class).setup().get();
+        assertTrue(pumpUntil(() -> rows(a, R.id.listview) == 2, 10000));
+        ListView list = a.findViewById(R.id.listview);
+        View open = list.getAdapter().getView(position(list, 7), null, list);
+        View down = open.findViewById(R.id.home_game_download);
+        TestSupport.click(down);
+        Dialog first = ShadowDialog.getLatestDialog();
+        TestSupport.click(first.findViewById(R.id.btn_network_cancel));
+        TestSupport.click(down);
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second != first && second.isShowing());
+        TestSupport.click(second.findViewById(R.id.btn_network_cancel));
+
+        DownloadActivityTest.wifi();
+        java.util.Map<String, Object> game = StubServer.row("games", "id", 7);
+        Object was = game.put("xia_status", 0);
+        try {
+            TestSupport.click(down);
+            TestSupport.settle();
+        } finally {
+            game.put("xia_status", was);
+        }
+        TestSupport.click(down);
+        list.getAdapter().getView(position(list, 9), open, list);           // the row now shows game 9
+        assertTrue(pumpUntil(() -> DownloadActivityTest.rowOrNull(7) != null, 10000));
+        assertNull(DownloadActivityTest.rowOrNull(9));
+        DownloadManager.getInstance().delete(DownloadActivityTest.rowOrNull(7));
     }
 
     private static int position(ListView list, int gameId) {
