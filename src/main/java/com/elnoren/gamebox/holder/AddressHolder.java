@@ -61,6 +61,7 @@ public class AddressHolder extends BaseAddressHolder<AddressBean>
     private boolean canclick=false;
     LinearLayout llMain;
     private int position;
+    private CompoundButton.OnCheckedChangeListener checkedListener;
 
     /**
      * The activity is cast to ShouHuoActivity, so this holder only works inside that screen.
@@ -75,7 +76,9 @@ public class AddressHolder extends BaseAddressHolder<AddressBean>
         name.setText(data.name);
         phone.setText(data.phone);
         address.setText(data.shiqu+"-"+data.address);
-        // Row 0 is always shown as the default; every other row offers "set as default".
+        // Row 0 is always shown as the default; every other row offers "set as default". The
+        // listener is off meanwhile, so binding a row sends no set-default request.
+        addCheckbox.setOnCheckedChangeListener(null);
         if (i==0){
             addCheckbox.setChecked(true);
             checkText.setText("默认地址");
@@ -83,6 +86,7 @@ public class AddressHolder extends BaseAddressHolder<AddressBean>
             addCheckbox.setChecked(false);
             checkText.setText("设为默认");
         }
+        addCheckbox.setOnCheckedChangeListener(checkedListener);
         // In pick mode, a tap posts the address with what = 1 and closes the screen. Rows bound
         // with clickable false get no listener here.
         if (clickable){//可点击，选择该地址
@@ -109,7 +113,7 @@ public class AddressHolder extends BaseAddressHolder<AddressBean>
         View inflate = LinearLayout.inflate(x.app(), R.layout.holder_address, null);
         ButterKnife.bind(this, inflate);
         inflate.setTag(this);
-        addCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+        addCheckbox.setOnCheckedChangeListener(checkedListener = new CompoundButton.OnCheckedChangeListener()
         {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)

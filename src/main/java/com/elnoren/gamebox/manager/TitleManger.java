@@ -33,14 +33,14 @@ public class TitleManger {
     }
 
     public void setBack(){
+        final Activity activity = context;
         back=context.findViewById(findId(context,"back"));
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The field is read at click time, so this finishes whichever Activity was set
-                // last.
-                context.finish();
+                // Finishes the Activity that set this back button, not whichever was set last.
+                activity.finish();
             }
         });
     }

@@ -5,6 +5,7 @@ import static com.elnoren.gamebox.PointsSupport.next;
 import static com.elnoren.gamebox.PointsSupport.toast;
 import static com.elnoren.gamebox.PointsSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.elnoren.gamebox.TestSupport;
 
 import gamebox.server.StubServer;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -99,5 +101,24 @@ public class AddressTest extends AppTest {
         assertTrue(TestSupport.pumpUntil(() -> lv.getAdapter().getCount() == 1, 10000));
         assertEquals("张二", rowText(lv, 0, R.id.name));
         assertEquals(1, StubServer.dbl(StubServer.rows("addresses", "user_id", u.get("id")).get(0).get("is_default")), 0);
+    }
+
+    /** Showing the list (the default first) sends no set-default; the title bar's back closes its own screen. */
+    @Test
+    public void listingSetsNoDefaultAndBackClosesItsOwnScreen() {
+        Map<String, Object> u = loginAs("address02", 1000, 0, "");
+        StubServer.table("addresses").add(new HashMap<>(Map.of("id", StubServer.nextId("addresses"), "user_id", u.get("id"),
+                "name", "赵六", "phone", "13700000000", "shiqu", "上海市", "address", "南京路1号", "is_default", 1)));
+        ShopDetActivity shop = PointsTest.detail("4");
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        ShouHuoActivity list = Robolectric.buildActivity(ShouHuoActivity.class).setup().get();
+        ListView lv = list.findViewById(R.id.listview);
+        assertTrue(TestSupport.pumpUntil(() -> lv.getAdapter().getCount() == 1, 10000));
+        assertEquals("默认地址", rowText(lv, 0, R.id.check_text));
+        assertSame(shown, ShadowDialog.getLatestDialog());             // no progress dialog of a set-default
+
+        list.finish();                                   // picked or left: the shop's page is back
+        TestSupport.click(shop.findViewById(R.id.back));
+        assertTrue(shop.isFinishing());
     }
 }
