@@ -25,7 +25,7 @@ public class GameDetailZixunHolder extends BaseHolder<GameDetailArticleDataBean>
 
     /**
      * Category ids map to a label, background and text colour: 41 公告, 42 活动, 43 资讯, 102 攻略. Any
-     * other id leaves tvTag exactly as its previous bind set it. Only the title is always updated.
+     * other id clears the label and background, so a recycled row keeps no other article's tag.
      */
     @Override
     protected void refreshView(GameDetailArticleDataBean data, int position, Activity activity) {
@@ -49,6 +49,10 @@ public class GameDetailZixunHolder extends BaseHolder<GameDetailArticleDataBean>
                 tvTag.setText("攻略");
                 tvTag.setBackground(activity.getResources().getDrawable(R.drawable.btn_tag_gonglue_bg));
                 tvTag.setTextColor(Color.parseColor("#ff522a"));
+                break;
+            default:
+                tvTag.setText("");
+                tvTag.setBackground(null);
                 break;
         }
         tvTitle.setText(data.getTitle());

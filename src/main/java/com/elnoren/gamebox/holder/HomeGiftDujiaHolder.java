@@ -40,6 +40,8 @@ public class HomeGiftDujiaHolder extends BaseHolder<HomeGiftDujiaBean>{
     TextView get;
 
     private HomeGiftDujiaBean bean;
+    // the gift the pending claim was sent for; the row may show another gift by the reply
+    private HomeGiftDujiaBean claimed;
     private Activity activity;
     @Override
     protected void refreshView(final HomeGiftDujiaBean bean, int pagrePosition, final Activity activity) {
@@ -89,6 +91,7 @@ public class HomeGiftDujiaHolder extends BaseHolder<HomeGiftDujiaBean>{
                     HashMap<String,String> params=new HashMap<String,String>();
                     params.put("token",loginUser.token);
                     params.put("gift_id",bean.getGift_id());
+                    claimed = bean;
                     HttpCom.POST(handler, "https://www.gamebox.example/app.php/Gift/get_novice", params,false);
                 }
             }
@@ -113,12 +116,15 @@ public class HomeGiftDujiaHolder extends BaseHolder<HomeGiftDujiaBean>{
                     try {
                         String result = HttpUtils.DNSLingQu(msg.obj.toString());
                         if (result != null) {
+                            claimed.setReceive(1);
                             GiftDialog giftDialog = new GiftDialog(activity, R.style.MillionDialogStyle);
                             giftDialog.setTitle(result);
                             giftDialog.show();
-                            get.setText("已领取");
-                            get.setBackgroundResource(R.drawable.btn_queren_hui);
-                            get.setEnabled(false);
+                            if (claimed == bean) {
+                                get.setText("已领取");
+                                get.setBackgroundResource(R.drawable.btn_queren_hui);
+                                get.setEnabled(false);
+                            }
 
 
                         }

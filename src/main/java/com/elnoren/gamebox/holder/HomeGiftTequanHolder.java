@@ -36,8 +36,8 @@ import java.util.HashMap;
 import org.xutils.x;
 
 /**
- * Gift row with a claim button. A click posts a claim request, and the handler below updates the
- * same button when the response arrives.
+ * Gift row with a claim button. A click posts a claim request; the handler below marks that gift
+ * claimed when the response arrives, and its button if the row still shows it.
  */
 public class HomeGiftTequanHolder extends BaseHolder<HomeGiftTequanBean> {
 
@@ -54,6 +54,7 @@ public class HomeGiftTequanHolder extends BaseHolder<HomeGiftTequanBean> {
     private View view;
     private Activity activity;
     private HomeGiftTequanBean bean;
+    private HomeGiftTequanBean claimed;
 
     @Override
     protected void refreshView(final HomeGiftTequanBean giftBean, int position, final Activity activity) {
@@ -116,6 +117,7 @@ public class HomeGiftTequanHolder extends BaseHolder<HomeGiftTequanBean> {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("token", userInfo.token);
                 map.put("gift_id", giftBean.getGift_id());
+                claimed = giftBean;
                 HttpCom.POST(handler,"https://www.gamebox.example/app.php/Gift/get_novice", map,false);
             }
         });
@@ -133,12 +135,15 @@ public class HomeGiftTequanHolder extends BaseHolder<HomeGiftTequanBean> {
                     try {
                         String str= HttpUtils.DNSLingQu(msg.obj.toString());
                         if (str!=null){
+                            claimed.setReceive(1);
                             GiftDialog myDialog=new GiftDialog(activity,R.style.MillionDialogStyle);
                             myDialog.setTitle(str);
                             myDialog.show();
-                            get.setText("已领取");
-                            get.setBackgroundResource(R.drawable.btn_queren_hui);
-                            get.setEnabled(false);}
+                            if (claimed == bean) {
+                                get.setText("已领取");
+                                get.setBackgroundResource(R.drawable.btn_queren_hui);
+                                get.setEnabled(false);
+                            }}
                     } catch (Exception e){
                         Log.e("领取激活码出现异常",e.toString());
                     }
