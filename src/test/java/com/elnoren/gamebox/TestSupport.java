@@ -74,6 +74,24 @@ public final class TestSupport {
         }
     }
 
+    /** A route that fails as a network does: HTTP 503 and no reply. */
+    public static final StubServer.Route DOWN = req -> {
+        req.exchange.sendResponseHeaders(503, -1);
+        req.exchange.close();
+        return null;
+    };
+
+    /** Runs r, and settles, while the server stand-in answers the action (lower case) by route. */
+    public static void answering(String action, StubServer.Route route, Runnable r) {
+        StubServer.Route given = StubServer.ROUTES.put(action, route);
+        try {
+            r.run();
+            settle();
+        } finally {
+            StubServer.ROUTES.put(action, given);
+        }
+    }
+
     /** Advances the clock for timers and postDelayed work. */
     public static void advance(Duration d) {
         shadowOf(Looper.getMainLooper()).idleFor(d);

@@ -194,10 +194,20 @@ public class BindPhoneActivity extends BaseFragmentActivity {
         ;
     };
 
+    private MyCountDownTimer timer;
+
     private void countDown() {
         // 60000 ms in 1000 ms ticks labels the button from about 60s down to 1s.
-        MyCountDownTimer timer = new MyCountDownTimer(60000, 1000); // 总时长 60 秒，每 1 秒回调一次
+        timer = new MyCountDownTimer(60000, 1000); // 总时长 60 秒，每 1 秒回调一次
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 

@@ -31,7 +31,8 @@ public class BindedPhoneActivity extends BaseFragmentActivity {
     private UserInfo loginUser;   //用户登录信息
     private ChuliDialog chuliDialog;
     /**
-     * Set in initView so other code can reach the latest instance.
+     * Set in initView so other code can reach the latest instance; cleared when that instance is
+     * destroyed.
      */
     public static BindedPhoneActivity instance = null;
 
@@ -48,6 +49,14 @@ public class BindedPhoneActivity extends BaseFragmentActivity {
         back.setVisibility(View.VISIBLE);
 
         chuliDialog = new ChuliDialog(BindedPhoneActivity.this, R.style.MillionDialogStyle);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void onClick(View view) {

@@ -286,7 +286,6 @@ public class LoginActivity extends BaseFragmentActivity {
                     }
                 }
                 bean.account = hao;
-                bean.pass = pass;
                 db.save(bean);
             } else {
                 if (list != null) {
@@ -312,7 +311,6 @@ public class LoginActivity extends BaseFragmentActivity {
                         AccountBean bean = new AccountBean();
                         bean.id = 5;
                         bean.account = hao;
-                        bean.pass = pass;
                         db.saveOrUpdate(bean);
                     } else {
                         if (list.size() > 1) {

@@ -302,7 +302,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            Log.e("弹出框返回的数据：", msg.obj.toString());
+            Log.e("弹出框返回的数据：", String.valueOf(msg.obj));
             switch (msg.what) {
                 case 1:
                     try {
@@ -381,7 +381,6 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                     break;
                 case 2:
                     Log.e("弹出框出错", "handle错误+++++++" + msg.obj);
-                    finish();
                     break;
 
             }
@@ -508,7 +507,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                         String url = "https://www.gamecenter.example/app.php/Base/dialog";
                         HttpCom.POST(handler, url, null, false);
 
-                        int version = Utils.verison_update(us.version_hao, us.versionUrl);
+                        int version = us == null ? 0 : Utils.verison_update(us.version_hao, us.versionUrl);
                         switch (version) {
                             case 1:
                                 ver = 1;

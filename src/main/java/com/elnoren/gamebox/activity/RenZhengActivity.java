@@ -85,10 +85,9 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
             tvName.setVisibility(View.VISIBLE);
             tvIdCard.setVisibility(View.VISIBLE);
             tvName.setText(userInfo.real_name);
-            // Keeps the first character and everything from index 17, so idcard needs at least 17
-            // characters. An 18-character ID gives 1 + 16 asterisks + 1 = 18 characters, with only
-            // the first and last visible.
-            tvIdCard.setText(userInfo.idcard.substring(0,1) + "****************" + userInfo.idcard.substring(17));
+            // Keeps the first and the last character, so a 15- or an 18-character ID both give
+            // 1 + 16 asterisks + 1 = 18 characters, with only the first and last visible.
+            tvIdCard.setText(userInfo.idcard.substring(0,1) + "****************" + userInfo.idcard.substring(userInfo.idcard.length() - 1));
         }
 
     }

@@ -248,8 +248,8 @@ public class SetActivity extends BaseFragmentActivity {
 						// zhong is false while a download is queued or running. This blocks a
 						// second download until onError or onSuccess resets it.
 						if (zhong) {
-							// The label reads "安装" only when the fixed-path apk already exists.
-							// Otherwise a fresh download starts.
+							// The label reads "安装" only when the fixed-path apk of the server's
+							// version exists. Otherwise a fresh download starts.
 							if ("安装".equals(banben.getText().toString())) {
 								File apkFile = Utils.getApkFile(String.valueOf(1));
 								// Only an apk with this app's package name and signatures is
@@ -334,8 +334,8 @@ public class SetActivity extends BaseFragmentActivity {
 
 	/**
 	 * This handles the first about-us reply. The code from verison_update is kept in i for
-	 * onClick. 1 shows "安装" when the apk is already on disk; otherwise it shows the new-version
-	 * marker.
+	 * onClick. 1 shows "安装" when the apk of that version is already on disk; otherwise it shows
+	 * the new-version marker.
 	 */
 	Handler handler = new Handler() {
 		@Override
@@ -362,8 +362,10 @@ public class SetActivity extends BaseFragmentActivity {
 							switch (i) {
 								case 1://文件版本号小于后台版本号
 									// Key "1" is the same path that StartDown saves to and that
-									// onClick installs from.
-									if (Utils.getApkFile(String.valueOf(1)).exists()) {
+									// onClick installs from. Only a package of the server's version
+									// counts; one left from an earlier update is downloaded anew.
+									PackageInfo apk = getPackageManager().getPackageArchiveInfo(Utils.getApkFile(String.valueOf(1)).getAbsolutePath(), 0);
+									if (apk != null && apk.versionCode == Integer.parseInt(about.version_hao.trim())) {
 										banben.setText("安装");
 									} else {
 										news.setVisibility(View.VISIBLE);

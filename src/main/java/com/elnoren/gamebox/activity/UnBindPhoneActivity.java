@@ -162,9 +162,19 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
         chuliDialog.show();
     }
 
+    private MyCountDownTimer myCountDownTimer;
+
     private void countDown() {
-        MyCountDownTimer myCountDownTimer = new MyCountDownTimer(60000, 1000);
+        myCountDownTimer = new MyCountDownTimer(60000, 1000);
         myCountDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
     }
     private class MyCountDownTimer extends CountDownTimer {
         /*   * @param millisInFuture    The number of millis in the future from the call
@@ -215,7 +225,9 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
                                         public void result(Dialog dialog, boolean ok) {
                                             if (ok) {
                                                 dialog.dismiss();
-                                                BindedPhoneActivity.instance.finish();
+                                                if (BindedPhoneActivity.instance != null) {
+                                                    BindedPhoneActivity.instance.finish();
+                                                }
                                                 startActivity(new Intent(UnBindPhoneActivity.this, BindPhoneActivity.class));
                                                 finish();
                                             }

@@ -70,6 +70,11 @@ public class WelcomeActivity extends Activity {
      * Reloaded from SPUtil at the start of next(), so the stored value always decides.
      */
     private boolean isCheckPrivacy = false;
+    /**
+     * Holds the splash's three seconds; cancelled in onDestroy, so a splash that is left starts
+     * nothing.
+     */
+    private Timer timer;
 
     /**
      * Created during activity construction on the main thread, so messages are handled on the UI
@@ -79,6 +84,10 @@ public class WelcomeActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A reply that comes after the splash was left opens nothing.
+            if (isDestroyed()) {
+                return;
+            }
             // What 1 carries the response body as a String; what 2 ends the splash at once and
             // opens MainActivity.
             switch (msg.what) {
@@ -96,7 +105,7 @@ public class WelcomeActivity extends Activity {
                         // thread, not the UI thread, which is why next() prepares a Looper on the
                         // older-SDK path; the permission request goes back to the UI thread, as its
                         // answer (and so the privacy dialog) may come at once.
-                        Timer timer = new Timer();
+                        timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -285,6 +294,14 @@ public class WelcomeActivity extends Activity {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

@@ -6,6 +6,7 @@ import static com.elnoren.gamebox.activity.AccountTest.toast;
 import static com.elnoren.gamebox.activity.AccountTest.type;
 import static com.elnoren.gamebox.activity.AccountTest.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,21 @@ public class AccountSecurityTest extends AppTest {
     }
 
     @Test
+    public void codeRequestThatFailsClosesTheWaitDialog() {
+        user("phoneuser3", "abc12345", "13700000023");
+        TestSupport.login("phoneuser3", "abc12345");
+        BindPhoneActivity b = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        type(b, R.id.et_bind_phone, "13700000024");
+        TestSupport.answering("user/send_sms", TestSupport.DOWN, () -> tap(b, R.id.btn_bind_code));
+        assertTrue(toast("网络错误"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        UnBindPhoneActivity u = Robolectric.buildActivity(UnBindPhoneActivity.class).setup().get();
+        TestSupport.answering("user/send_sms", TestSupport.DOWN, () -> tap(u, R.id.btn_unbind_code));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void realNameCheckStored() {
         user("realname1", "abc12345", "");
         TestSupport.login("realname1", "abc12345");
@@ -129,6 +145,19 @@ public class AccountSecurityTest extends AppTest {
         assertEquals("李四", text(r, R.id.tvName));
         assertEquals("1****************X", text(r, R.id.tvIdCard));
         assertEquals("已认证", text(Robolectric.buildActivity(EditActivity.class).setup().get(), R.id.renzheng_state));
+    }
+
+    @Test
+    public void fifteenDigitIdShownMasked() {
+        user("realname2", "abc12345", "");
+        TestSupport.login("realname2", "abc12345");
+        RenZhengActivity r = Robolectric.buildActivity(RenZhengActivity.class).setup().get();
+        type(r, R.id.et_name, "王五");
+        type(r, R.id.et_idcard, "110101800101123");      // the older 15-digit form
+        tap(r, R.id.ok);
+        assertTrue(TestSupport.pumpUntil(r::isFinishing, 10000));
+        r = Robolectric.buildActivity(RenZhengActivity.class).setup().get();
+        assertEquals("1****************3", text(r, R.id.tvIdCard));
     }
 
     @Test

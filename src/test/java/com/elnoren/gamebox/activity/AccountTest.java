@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.elnoren.Tools.DbUtils;
 import com.elnoren.Tools.Utils;
+import com.elnoren.bean.AccountBean;
 import com.elnoren.bean.UserInfo;
 import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
@@ -83,7 +84,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void logInWrongPasswordThenRight() {
+    public void logInWrongPasswordThenRight() throws Exception {
         user("player01", "abc12345", "");
         TestSupport.login("player01", "abc12345");
         assertEquals(StubServer.str(StubServer.row("users", "account", "player01").get("token")), Utils.getLoginUser().token);
@@ -114,6 +115,9 @@ public class AccountTest extends AppTest {
         tap(a, R.id.te_login);
         assertTrue(TestSupport.pumpUntil(a::isFinishing, 10000));
         assertEquals("player01", Utils.getLoginUser().account);
+        for (AccountBean saved : DbUtils.getDB().findAll(AccountBean.class)) {
+            assertNull(saved.pass);                             // the recent accounts keep no password
+        }
     }
 
     @Test

@@ -79,6 +79,23 @@ public class MyCentreTest extends AppTest {
     }
 
     @Test
+    public void aPackageLeftFromAnEarlierUpdateIsNotOfferedForInstall() throws Exception {
+        java.io.File left = Utils.getApkFile("1");
+        java.nio.file.Files.copy(new java.io.File("target/resources.ap_").toPath(), left.toPath());   // version 1, this app's
+        Object version = StubServer.settings().get("version");
+        StubServer.settings().put("version", "2");
+        try {
+            SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+            TestSupport.settle();
+            assertEquals(View.VISIBLE, set.findViewById(R.id.news).getVisibility());     // version 2 is offered for download
+            assertEquals(View.GONE, set.findViewById(R.id.banben).getVisibility());
+        } finally {
+            StubServer.settings().put("version", version);
+            left.delete();
+        }
+    }
+
+    @Test
     public void favouriteFromGameDetailAppearsInMyFavouritesAndCanBeRemoved() {
         TestSupport.login("test001", "abc12345");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetActivity.class).putExtra("id", "2");

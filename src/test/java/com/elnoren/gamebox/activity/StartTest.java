@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +100,30 @@ public class StartTest extends AppTest {
             StubServer.settings().put("version", version);
             StubServer.settings().put("version_name", name);
         }
+    }
+
+    @Test
+    public void theMainScreenStaysWhenItsVersionOrPopupRequestFails() {
+        MainActivity[] main = new MainActivity[2];
+        TestSupport.answering("base/about_us", req -> StubServer.fail(500, "服务器错误"),
+                () -> main[0] = Robolectric.buildActivity(MainActivity.class).setup().get());
+        TestSupport.answering("base/dialog", TestSupport.DOWN,
+                () -> main[1] = Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertFalse(main[0].isFinishing() || main[1].isFinishing());
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsThreeSecondsOpensNothing() {
+        ActivityController<WelcomeActivity> replied = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        TestSupport.settle();                                   // its picture came: the three seconds run
+        ActivityController<WelcomeActivity> waiting = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        for (ActivityController<WelcomeActivity> c : java.util.List.of(replied, waiting)) {
+            c.get().finish();                                   // back
+            c.pause().stop().destroy();
+        }
+        TestSupport.pump(4000);                                 // the second picture comes late; three seconds pass
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     static Dialog versionDialog() {
