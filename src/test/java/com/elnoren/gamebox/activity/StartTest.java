@@ -19,6 +19,9 @@ import com.elnoren.gamebox.view.VersionDialog;
 
 import gamebox.server.StubServer;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,14 +119,21 @@ public class StartTest extends AppTest {
     public void aSplashLeftBeforeItsThreeSecondsOpensNothing() {
         ActivityController<WelcomeActivity> replied = Robolectric.buildActivity(WelcomeActivity.class).setup();
         TestSupport.settle();                                   // its picture came: the three seconds run
-        ActivityController<WelcomeActivity> waiting = Robolectric.buildActivity(WelcomeActivity.class).setup();
-        for (ActivityController<WelcomeActivity> c : java.util.List.of(replied, waiting)) {
-            c.get().finish();                                   // back
-            c.pause().stop().destroy();
-        }
-        TestSupport.pump(4000);                                 // the second picture comes late; three seconds pass
+        leave(replied);
+        CountDownLatch left = new CountDownLatch(1);
+        StubServer.Route picture = StubServer.ROUTES.get("user/open_picture");
+        TestSupport.answering("user/open_picture", req -> left.await(10, TimeUnit.SECONDS) ? picture.handle(req) : null, () -> {
+            leave(Robolectric.buildActivity(WelcomeActivity.class).setup());     // left before its picture came
+            left.countDown();
+        });
+        TestSupport.pump(4000);
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    private static void leave(ActivityController<WelcomeActivity> splash) {
+        splash.get().finish();                                  // back
+        splash.pause().stop().destroy();
     }
 
     static Dialog versionDialog() {
