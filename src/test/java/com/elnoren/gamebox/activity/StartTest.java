@@ -19,12 +19,16 @@ import com.elnoren.gamebox.view.VersionDialog;
 
 import gamebox.server.StubServer;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +103,37 @@ public class StartTest extends AppTest {
             StubServer.settings().put("version", version);
             StubServer.settings().put("version_name", name);
         }
+    }
+
+    @Test
+    public void theMainScreenStaysWhenItsVersionOrPopupRequestFails() {
+        MainActivity[] main = new MainActivity[2];
+        TestSupport.answering("base/about_us", req -> StubServer.fail(500, "服务器错误"),
+                () -> main[0] = Robolectric.buildActivity(MainActivity.class).setup().get());
+        TestSupport.answering("base/dialog", TestSupport.DOWN,
+                () -> main[1] = Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertFalse(main[0].isFinishing() || main[1].isFinishing());
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsThreeSecondsOpensNothing() {
+        ActivityController<WelcomeActivity> replied = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        TestSupport.settle();                                   // its picture came: the three seconds run
+        leave(replied);
+        CountDownLatch left = new CountDownLatch(1);
+        StubServer.Route picture = StubServer.ROUTES.get("user/open_picture");
+        TestSupport.answering("user/open_picture", req -> left.await(10, TimeUnit.SECONDS) ? picture.handle(req) : null, () -> {
+            leave(Robolectric.buildActivity(WelcomeActivity.class).setup());     // left before its picture came
+            left.countDown();
+        });
+        TestSupport.pump(4000);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    private static void leave(ActivityController<WelcomeActivity> splash) {
+        splash.get().finish();                                  // back
+        splash.pause().stop().destroy();
     }
 
     static Dialog versionDialog() {
