@@ -63,6 +63,8 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
     private boolean installPending = true;
     private boolean del = true;
     private boolean canStartDownload = true;
+    // the game the download-URL request was sent for: the row may show another one when the reply comes
+    private AppInfo requested;
     private int canDownload = 0;
     private Set<SwipeListLayout> sets = new HashSet<>();
 
@@ -89,7 +91,16 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
             if (Utils.getLoginUser() != null) {
                 params.put("account", Utils.getLoginUser().account);
             }
-            HttpCom.POST(vhandler, "https://www.gamebox.example/app.php/Game/get_game_detail", params, false);
+            final int asked = data.id;
+            HttpCom.POST(new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    // a reply for a game this row no longer shows is dropped
+                    if (asked == id) {
+                        vhandler.handleMessage(msg);
+                    }
+                }
+            }, "https://www.gamebox.example/app.php/Game/get_game_detail", params, false);
         } else {
             delete.setVisibility(View.GONE);
         }
@@ -99,6 +110,8 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
         }
         down = down(data);
         id = data.id;
+        // a recycled row may still be disabled from a game that can't be downloaded
+        homeGameDownload.setEnabled(true);
         Status(down);
 
     }
@@ -133,7 +146,6 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                     if (!isShowing) {
                         networkTypeDialog = new NetworkTypeDialog(activity, R.style.MillionDialogStyle, new CancelClickListener(), new btnOk());
                         networkTypeDialog.show();
-                        isShowing = true;
                     }else{
                         xiazai();
                     }
@@ -245,6 +257,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
             case 0:
                 if (canStartDownload) {
                     canStartDownload = false;
+                    requested = down;
                     Utils.getDownLoadUrl(handler, down.id);
                     homeGameDownload.setText("等待");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
@@ -268,6 +281,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
             case 4:
                 if (canStartDownload) {
                     canStartDownload = false;
+                    requested = down;
                     Utils.getDownLoadUrl(handler, down.id);
                 }
                 break;
@@ -288,19 +302,20 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                 case 1:
                     String result = HttpUtils.DNSdownUrl(msg.obj.toString());
                     if (result != null && !"".equals(result)) {
-                        down = down(down);
-                        down.url = result;
-                        StartDownLoad(down);
-                        canStartDownload = true;
+                        requested = down(requested);
+                        requested.url = result;
+                        StartDownLoad(requested);
                     }
+                    canStartDownload = true;
 
                     break;
                 case 2:
                     String mess = msg.obj.toString();
                     if ("java.net.SocketTimeoutException".equals(mess)) {
-                        Utils.getDownLoadUrl(handler, down.id);
+                        Utils.getDownLoadUrl(handler, requested.id);
                     } else {
                         ToastUtil.showToast("网络异常");
+                        canStartDownload = true;
                     }
                     break;
 
@@ -351,6 +366,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
         }
     };
 
+    // set once the user agrees to download over mobile data; later taps in any row skip the dialog
     private static Boolean isShowing = false;
     private NetworkTypeDialog networkTypeDialog;
 
@@ -364,6 +380,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
     class btnOk implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            isShowing = true;
             xiazai();
             networkTypeDialog.dismiss();
         }

@@ -55,23 +55,26 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
     private boolean del = true;
     private  Activity activity;
     /**
-     * True while a download-URL request may be sent. xiazai clears it before requesting, and only
-     * handler case 1 sets it back after a non-empty URL arrives.
+     * True while a download-URL request may be sent. xiazai clears it before requesting, and handler
+     * sets it back when the reply comes, whether or not it holds a URL.
      */
     private boolean requestLocked = true;
+    /** The item the download-URL request was sent for; the row may show another when the reply comes. */
+    private AppInfo requested;
     private int canDownload=0;
     private AppInfo down;
     private int id;
     private DbManager db;
     /**
-     * Static, so it is shared by every row. Nothing here sets it back to false, so after the first
-     * dialog any later tap on a non-Wi-Fi network goes straight to xiazai.
+     * Static, so it is shared by every row. Set once the user agrees to download over mobile data
+     * (btnOk), so later taps on a non-Wi-Fi network go straight to xiazai.
      */
     private static Boolean isShowing = false;
     private NetworkTypeDialog networkTypeDialog;
 
     @Override
     protected void refreshView(AppInfo appInfo, final int pos, final Activity activity) {
+        this.activity = activity;
         Glide.with(x.app())
                 .load(appInfo.iconurl)
                 .transform(new GlideRoundTransform(x.app()))
@@ -105,7 +108,6 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                     if (!isShowing) {
                         networkTypeDialog = new NetworkTypeDialog(activity, R.style.MillionDialogStyle, new CancelDialogListener(), new btnOk());
                         networkTypeDialog.show();
-                        isShowing = true;
                     } else {
                         xiazai();
                     }
@@ -121,6 +123,9 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
         // progress. Status reads down and must run after this.
         down=down(appInfo);
         id=appInfo.id;
+        // A recycled row may still be greyed out by a game that can't be downloaded.
+        homeGameDownload.setEnabled(true);
+        homeGameDownload.setTextColor(x.app().getResources().getColor(R.color.home_text_red));
         Status(down);
 
     }
@@ -134,7 +139,7 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
     }
     /**
      * what 1 carries the raw URL in obj, which is resolved through DNSdownUrl. what 2 carries the
-     * failure object. A null or empty resolved URL leaves requestLocked false.
+     * failure object. Both act on requested, not on the item the row shows now.
      */
     Handler handler = new Handler() {
         @Override
@@ -147,11 +152,11 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                     if (endUrl!=null&&!"".equals(endUrl)) {
                         // Re-read the record so the download starts from the latest stored state
                         // before the URL is replaced.
-                        down=down(down);
-                        down.url=endUrl;
-                        StartDownLoad(down);
-                        requestLocked=true;
+                        requested=down(requested);
+                        requested.url=endUrl;
+                        StartDownLoad(requested);
                     }
+                    requestLocked=true;
                     break;
                 case 2:
                     Object e = msg.obj;
@@ -159,9 +164,10 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                     // it has no message, because Throwable.toString appends ": message" otherwise.
                     // Only that case repeats the request for the same id.
                     if("java.net.SocketTimeoutException".equals(e.toString())){
-                        Utils.getDownLoadUrl(handler,down.id);
+                        Utils.getDownLoadUrl(handler,requested.id);
                     }else{
                         ToastUtil.showToast("网络异常");
+                        requestLocked=true;
                     }
                     break;
             }
@@ -177,6 +183,7 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
     class btnOk implements View.OnClickListener{
         @Override
         public void onClick(View v) {
+            isShowing = true;
             xiazai();
             networkTypeDialog.dismiss();
         }
@@ -276,6 +283,7 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                 //获取下载链接
                 if (requestLocked){
                     requestLocked=false;
+                    requested=down1;
                     Utils.getDownLoadUrl(handler,down1.id);
                     homeGameDownload.setText("等待");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
@@ -298,6 +306,7 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
             case 4://重试
                 if (requestLocked){
                     requestLocked=false;
+                    requested=down1;
 //                    点击重试后 直接提交一次下载
                     Utils.getDownLoadUrl(handler,down1.id);
                 }

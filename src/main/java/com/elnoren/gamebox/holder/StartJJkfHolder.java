@@ -49,6 +49,8 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
     private DbManager db;
     private AppInfo down;
     private int id;
+    // the game the last download-link request was sent for; the row may show another by the reply
+    private AppInfo requested;
 
    //  两个标志保证在“安装”(3)和“打开”(5)状态下只触发一次安装检查
    //  状态回到0时重新置为true
@@ -219,6 +221,7 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
 
                 // Statuses 0 and 4 first request a download link. The download only starts when
                 // handler receives it, and status 1 ignores clicks.
+                requested = app;
                 Utils.getDownLoadUrl(handler,app.id);
 
                 break;
@@ -238,6 +241,7 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
                 break;
             case 4 :
 
+                requested = app;
                 Utils.getDownLoadUrl(handler,app.id);
 
                 break;
@@ -279,9 +283,9 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
                     }
 
                     // Reloads before setting url, so the download manager gets the current record.
-                    down = down( down );
-                    down.url = re;
-                    StartDownLoad(down);
+                    requested = down( requested );
+                    requested.url = re;
+                    StartDownLoad(requested);
 
                     break;
                 case 2:

@@ -3,10 +3,12 @@ package com.elnoren.gamebox.activity;
 import static com.elnoren.gamebox.TestSupport.pumpUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -25,6 +27,8 @@ import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
 import com.elnoren.gamebox.manager.DownloadManager;
 import com.elnoren.gamebox.manager.DownloadObserver;
+
+import gamebox.server.StubServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -53,7 +57,7 @@ public class DownloadActivityTest extends AppTest {
         Field app = x.Ext.class.getDeclaredField("app");
         app.setAccessible(true);
         app.set(null, RuntimeEnvironment.getApplication());
-        for (int id : new int[]{2, 3, 6}) {
+        for (int id : new int[]{2, 3, 6, 7}) {
             AppInfo game = new AppInfo();
             game.id = id;
             DownloadManager.getInstance().delete(game);
@@ -166,5 +170,44 @@ public class DownloadActivityTest extends AppTest {
             if (((AppInfo) list.getAdapter().getItem(i)).id == id) return i;
         }
         return -1;
+    }
+
+    /** The rows of category 2 (策略卡牌): games 2 and 7. */
+    static ListView categoryRows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCategoryActivity.class).putExtra("name", "策略卡牌").putExtra("id", "2");
+        GameCategoryActivity a = Robolectric.buildActivity(GameCategoryActivity.class, intent).setup().get();
+        assertTrue(pumpUntil(() -> a.gameList.getAdapter() != null && a.gameList.getAdapter().getCount() == 2, 10000));
+        return a.gameList;
+    }
+
+    @Test
+    public void offWifiACancelledDownloadAsksAgain() {
+        ListView list = categoryRows();
+        View button = list.getAdapter().getView(0, null, list).findViewById(R.id.home_game_download);
+        button.performClick();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        asked.findViewById(R.id.btn_network_cancel).performClick();
+        button.performClick();
+        assertNotSame(asked, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_network_cancel).performClick();
+    }
+
+    @Test
+    public void aCategoryRowAsksAgainAfterAFailedLinkAndALateLinkStartsTheGameItWasAskedFor() {
+        wifi();
+        ListView list = categoryRows();
+        View row = list.getAdapter().getView(0, null, list);
+        StubServer.Route link = StubServer.ROUTES.remove("down/down");
+        try {
+            row.findViewById(R.id.home_game_download).performClick();    // no link comes
+            TestSupport.settle();
+        } finally {
+            StubServer.ROUTES.put("down/down", link);
+        }
+        row.findViewById(R.id.home_game_download).performClick();
+        list.getAdapter().getView(1, row, list);                         // the row shows game 7 before the link comes
+        assertTrue(pumpUntil(() -> { AppInfo r = rowOrNull(2); return r != null && r.btnStatus == 3; }, 15000));
+        assertNull(rowOrNull(7));
     }
 }

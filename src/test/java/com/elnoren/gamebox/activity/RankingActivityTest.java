@@ -2,6 +2,8 @@ package com.elnoren.gamebox.activity;
 
 import static com.elnoren.gamebox.TestSupport.pumpUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,9 +12,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elnoren.bean.AppInfo;
 import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
+import com.elnoren.gamebox.manager.DownloadManager;
+
+import gamebox.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +57,47 @@ public class RankingActivityTest extends AppTest {
         assertEquals("下载", text(page, R.id.dowm1));
         page.findViewById(R.id.dowm1).performClick();
         assertTrue(pumpUntil(() -> !"下载".equals(text(page, R.id.dowm1)), 15000));
+    }
+
+    /** The hot page's rows below its top three (games 2 and 6), neither with a download. */
+    static ListView hotRows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankingActivity.class).putExtra("type", 2);
+        RankingActivity a = Robolectric.buildActivity(RankingActivity.class, intent).setup().get();
+        View page = ((Fragment) a.kfViewpager.getAdapter().instantiateItem(a.kfViewpager, 2)).getView();
+        assertTrue(pumpUntil(() -> text(page, R.id.name1).length() > 0, 10000));
+        ListView list = (ListView) page.findViewById(R.id.listview);
+        DownloadManager.getInstance().delete((AppInfo) list.getAdapter().getItem(0));
+        DownloadManager.getInstance().delete((AppInfo) list.getAdapter().getItem(1));
+        return list;
+    }
+
+    @Test
+    public void aRowAsksAgainAfterAFailedLinkAndALateLinkStartsTheGameItWasAskedFor() {
+        DownloadActivityTest.wifi();
+        ListView list = hotRows();
+        View row = list.getAdapter().getView(0, null, list);
+        StubServer.Route link = StubServer.ROUTES.remove("down/down");
+        try {
+            row.findViewById(R.id.btn_down).performClick();    // no link comes
+            TestSupport.settle();
+        } finally {
+            StubServer.ROUTES.put("down/down", link);
+        }
+        row.findViewById(R.id.btn_down).performClick();
+        list.getAdapter().getView(1, row, list);               // the row shows game 6 before the link comes
+        assertTrue(pumpUntil(() -> { AppInfo r = DownloadActivityTest.rowOrNull(2); return r != null && r.btnStatus == 3; }, 15000));
+        assertNull(DownloadActivityTest.rowOrNull(6));
+    }
+
+    @Test
+    public void aRowReboundFromAGameThatCantBeDownloadedTakesTaps() {
+        ListView list = hotRows();
+        ((AppInfo) list.getAdapter().getItem(1)).canDownload = 0;
+        ((AppInfo) list.getAdapter().getItem(0)).btnStatus = 6;     // paused
+        View row = list.getAdapter().getView(1, null, list);
+        assertFalse(row.findViewById(R.id.btn_down).isEnabled());
+        list.getAdapter().getView(0, row, list);
+        assertEquals("继续", text(row, R.id.btn_down));
+        assertTrue(row.findViewById(R.id.btn_down).isEnabled());
     }
 }

@@ -2,6 +2,7 @@ package com.elnoren.gamebox.activity;
 
 import static com.elnoren.gamebox.TestSupport.pumpUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -10,9 +11,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elnoren.bean.AppInfo;
 import com.elnoren.gamebox.AppTest;
 import com.elnoren.gamebox.R;
 import com.elnoren.gamebox.TestSupport;
+import com.elnoren.gamebox.manager.DownloadManager;
 import com.mc.developmentkit.utils.MCUtils;
 
 import gamebox.server.StubServer;
@@ -54,5 +57,21 @@ public class StartServerActivityTest extends AppTest {
 
         ((View) a.findViewById(R.id.btn_yikai)).performClick();
         assertEquals(1, vp.getCurrentItem());
+    }
+
+    @Test
+    public void aLinkThatComesAfterTheRowIsReboundStartsTheGameItWasAskedFor() {
+        StartServerActivity a = Robolectric.buildActivity(StartServerActivity.class).setup().get();
+        final ViewPager vp = (ViewPager) a.findViewById(R.id.kf_viewpager);
+        assertTrue(pumpUntil(() -> list(vp, 0).getAdapter().getCount() == 5, 10000));
+        ListView coming = list(vp, 0);
+        AppInfo asked = (AppInfo) coming.getAdapter().getItem(0), other = (AppInfo) coming.getAdapter().getItem(4);
+        DownloadManager.getInstance().delete(asked);
+        DownloadManager.getInstance().delete(other);
+        View row = coming.getAdapter().getView(0, null, coming);
+        row.findViewById(R.id.down_layout).performClick();
+        coming.getAdapter().getView(4, row, coming);           // another game's row before the link comes
+        assertTrue(pumpUntil(() -> { AppInfo r = DownloadActivityTest.rowOrNull(asked.id); return r != null && r.btnStatus == 3; }, 15000));
+        assertNull(DownloadActivityTest.rowOrNull(other.id));
     }
 }
