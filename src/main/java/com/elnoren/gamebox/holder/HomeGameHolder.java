@@ -1,6 +1,7 @@
 package com.elnoren.gamebox.holder;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -63,6 +64,8 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
     private boolean installPending = true;
     private boolean del = true;
     private boolean canStartDownload = true;
+    // the game the download-URL request was sent for: the row may show another one when the reply comes
+    private AppInfo requested;
     private int canDownload = 0;
     private Set<SwipeListLayout> sets = new HashSet<>();
 
@@ -89,7 +92,16 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
             if (Utils.getLoginUser() != null) {
                 params.put("account", Utils.getLoginUser().account);
             }
-            HttpCom.POST(vhandler, "https://www.gamebox.example/app.php/Game/get_game_detail", params, false);
+            final int asked = data.id;
+            HttpCom.POST(new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    // a reply for a game this row no longer shows is dropped
+                    if (asked == id) {
+                        vhandler.handleMessage(msg);
+                    }
+                }
+            }, "https://www.gamebox.example/app.php/Game/get_game_detail", params, false);
         } else {
             delete.setVisibility(View.GONE);
         }
@@ -99,6 +111,8 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
         }
         down = down(data);
         id = data.id;
+        // a recycled row may still be disabled from a game that can't be downloaded
+        homeGameDownload.setEnabled(true);
         Status(down);
 
     }
@@ -132,6 +146,12 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                 if(!wifi){
                     if (!isShowing) {
                         networkTypeDialog = new NetworkTypeDialog(activity, R.style.MillionDialogStyle, new CancelClickListener(), new btnOk());
+                        networkTypeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                isShowing = false;
+                            }
+                        });
                         networkTypeDialog.show();
                         isShowing = true;
                     }else{
@@ -245,6 +265,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
             case 0:
                 if (canStartDownload) {
                     canStartDownload = false;
+                    requested = down;
                     Utils.getDownLoadUrl(handler, down.id);
                     homeGameDownload.setText("等待");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
@@ -268,6 +289,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
             case 4:
                 if (canStartDownload) {
                     canStartDownload = false;
+                    requested = down;
                     Utils.getDownLoadUrl(handler, down.id);
                 }
                 break;
@@ -288,19 +310,20 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                 case 1:
                     String result = HttpUtils.DNSdownUrl(msg.obj.toString());
                     if (result != null && !"".equals(result)) {
-                        down = down(down);
-                        down.url = result;
-                        StartDownLoad(down);
-                        canStartDownload = true;
+                        requested = down(requested);
+                        requested.url = result;
+                        StartDownLoad(requested);
                     }
+                    canStartDownload = true;
 
                     break;
                 case 2:
                     String mess = msg.obj.toString();
                     if ("java.net.SocketTimeoutException".equals(mess)) {
-                        Utils.getDownLoadUrl(handler, down.id);
+                        Utils.getDownLoadUrl(handler, requested.id);
                     } else {
                         ToastUtil.showToast("网络异常");
+                        canStartDownload = true;
                     }
                     break;
 
@@ -351,6 +374,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
         }
     };
 
+    // true while the mobile-data dialog is up; however it closes, the next tap off Wi-Fi asks again
     private static Boolean isShowing = false;
     private NetworkTypeDialog networkTypeDialog;
 
