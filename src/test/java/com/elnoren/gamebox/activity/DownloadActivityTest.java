@@ -228,13 +228,8 @@ public class DownloadActivityTest extends AppTest {
         wifi();
         ListView list = categoryRows();
         View row = list.getAdapter().getView(0, null, list);
-        StubServer.Route link = StubServer.ROUTES.remove("down/down");
-        try {
-            row.findViewById(R.id.home_game_download).performClick();    // no link comes
-            TestSupport.settle();
-        } finally {
-            StubServer.ROUTES.put("down/down", link);
-        }
+        TestSupport.answering("down/down", req -> StubServer.fail(404, "no link"),                  // no link comes
+                () -> row.findViewById(R.id.home_game_download).performClick());
         row.findViewById(R.id.home_game_download).performClick();
         list.getAdapter().getView(1, row, list);                         // the row shows game 7 before the link comes
         assertTrue(pumpUntil(() -> { AppInfo r = rowOrNull(2); return r != null && r.btnStatus == 3; }, 15000));

@@ -116,13 +116,8 @@ public class RankingActivityTest extends AppTest {
         DownloadActivityTest.wifi();
         ListView list = hotRows();
         View row = list.getAdapter().getView(0, null, list);
-        StubServer.Route link = StubServer.ROUTES.remove("down/down");
-        try {
-            row.findViewById(R.id.btn_down).performClick();    // no link comes
-            TestSupport.settle();
-        } finally {
-            StubServer.ROUTES.put("down/down", link);
-        }
+        TestSupport.answering("down/down", req -> StubServer.fail(404, "no link"),                  // no link comes
+                () -> row.findViewById(R.id.btn_down).performClick());
         row.findViewById(R.id.btn_down).performClick();
         list.getAdapter().getView(1, row, list);               // the row shows game 6 before the link comes
         assertTrue(pumpUntil(() -> { AppInfo r = DownloadActivityTest.rowOrNull(2); return r != null && r.btnStatus == 3; }, 15000));
