@@ -131,6 +131,7 @@ public class AccountSecurityTest extends AppTest {
         user("realname1", "abc12345", "");
         TestSupport.login("realname1", "abc12345");
         EditActivity e = Robolectric.buildActivity(EditActivity.class).setup().get();
+        TestSupport.settle();     // its user refresh comes before the check, not after to undo it
         assertEquals("未认证", text(e, R.id.renzheng_state));
         tap(e, R.id.renzheng_lay);
         assertEquals(RenZhengActivity.class.getName(), started(e));
