@@ -119,10 +119,10 @@ public class Utils {
             return "";
         }
         int end = name.length();
-        int a = name.indexOf('(');
-        int b = name.indexOf('（');
-        if (a > 0) end = Math.min(end, a);
-        if (b > 0) end = Math.min(end, b);
+        int paren = name.indexOf('(');
+        int fullWidthParen = name.indexOf('（');
+        if (paren > 0) end = Math.min(end, paren);
+        if (fullWidthParen > 0) end = Math.min(end, fullWidthParen);
         return name.substring(0, end).trim();
     }
 
