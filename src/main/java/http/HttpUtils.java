@@ -622,13 +622,13 @@ public class HttpUtils {
             }
             java.util.List<com.elnoren.bean.ShopBean> list = new java.util.ArrayList<>();
             for (int i = 0; i < data.length(); i++) {
-                org.json.JSONObject o = data.getJSONObject(i);
+                org.json.JSONObject item = data.getJSONObject(i);
                 com.elnoren.bean.ShopBean bean = new com.elnoren.bean.ShopBean();
-                bean.id = o.getInt("id");
-                bean.name = o.optString("good_name");
-                bean.icon = o.optString("cover");
-                bean.price = o.optString("price");
-                bean.type = o.optInt("pay_type");
+                bean.id = item.getInt("id");
+                bean.name = item.optString("good_name");
+                bean.icon = item.optString("cover");
+                bean.price = item.optString("price");
+                bean.type = item.optInt("pay_type");
                 list.add(bean);
             }
             return list;
@@ -649,17 +649,17 @@ public class HttpUtils {
                 com.elnoren.Tools.Utils.TS(object.optString("msg"));
                 return null;
             }
-            org.json.JSONObject o = object.getJSONObject("data");
+            org.json.JSONObject data = object.getJSONObject("data");
             com.elnoren.bean.ShopDetBean bean = new com.elnoren.bean.ShopDetBean();
-            bean.id = o.getInt("id");
-            bean.name = o.optString("good_name");
-            bean.icon = o.optString("cover");
-            bean.jifen = o.optString("price");
-            bean.type = o.optInt("pay_type");
-            bean.xushi = o.optInt("good_type");
-            bean.shuliang = o.optString("number");
-            bean.xiangqing = o.optString("good_info");
-            bean.introduction = o.optString("good_usage");
+            bean.id = data.getInt("id");
+            bean.name = data.optString("good_name");
+            bean.icon = data.optString("cover");
+            bean.jifen = data.optString("price");
+            bean.type = data.optInt("pay_type");
+            bean.xushi = data.optInt("good_type");
+            bean.shuliang = data.optString("number");
+            bean.xiangqing = data.optString("good_info");
+            bean.introduction = data.optString("good_usage");
             return bean;
         } catch (Exception e) {
             android.util.Log.e("商品详情解析异常", e.toString());
