@@ -65,8 +65,7 @@ public class CacheUploader implements Runnable {
 			return false;
 		}
 
-		JSONObject obj = new JSONObject(res);
-		if (obj.getInt("en") != 0) {
+		if (new JSONObject(res).getInt("en") != 0) {
 			return false;
 		}
 		return true;
@@ -113,7 +112,7 @@ public class CacheUploader implements Runnable {
 				String content = "";
 				String tp = "";
 
-				Integer type = Integer.valueOf(rec.getType());
+				Integer type = rec.getType();
 				// Types other than 10 and 11 are still sent, with an empty type and empty content.
 				switch (type) {
 					case 10:

@@ -79,7 +79,7 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 		String content = "";
 		// Type 10 is sent as "submit" and 11 as "exception"; any other type is still sent, with
 		// type and content left unset.
-		Integer type = Integer.valueOf(record.getType());
+		Integer type = record.getType();
 		switch (type) {
 		case 10:
 			tp = "submit";
@@ -110,10 +110,9 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 				CrashUtil.saveRecord(context, record);//保存奔溃信息
 				return;
 			}
-			JSONObject obj = new JSONObject(res);
 			// Only "en" equal to 0 counts as accepted; anything else keeps the crash stored
 			// locally.
-			if (obj.getInt("en") != 0) {
+			if (new JSONObject(res).getInt("en") != 0) {
 				CrashUtil.saveRecord(context, record);//保存奔溃信息
 				if (sReport != null) {
 					cache.markFailed(-1);
