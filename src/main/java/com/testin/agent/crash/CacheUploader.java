@@ -81,10 +81,10 @@ public class CacheUploader implements Runnable {
 		if (devErrors.size() > 0) {
 			JSONArray reports = new JSONArray();
 			for (CrashRecord rec : devErrors) {
-				String dt = CrashUtil.buildExceptionInfo(rec);
+				String content = CrashUtil.buildExceptionInfo(rec);
 				ReportData eReport = new ReportData();
 				eReport.setType("exception");
-				eReport.setContent(dt);
+				eReport.setContent(content);
 				reports.put(eReport.toJson());
 			}
 			String eReports = reports.toString();

@@ -103,9 +103,9 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 		}
 		try {
 			SystemUtil.setTimestamp(null);
-			int scode = DeviceUtil.getTimeout(context);
+			int timeout = DeviceUtil.getTimeout(context);
 			String res=HttpSender.post(NetworkUtil.getUrl("/cpi/crash"),
-					reports.toString(), "submore", scode);
+					reports.toString(), "submore", timeout);
 			if (TextUtils.isEmpty(res)) {
 				CrashUtil.saveRecord(context, record);//保存奔溃信息
 				return;
@@ -145,10 +145,10 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 				return;
 			JSONObject jobj = new JSONObject();
 			jobj.put("et", SystemUtil.getStackTrace(ex));
-			String js = jobj.toString();
+			String body = jobj.toString();
 			if (!NetworkUtil.isAvailable(AgentConfig.context))
 				return;
-			HttpSender.post(NetworkUtil.getUrl("/cpi/crash"), js,
+			HttpSender.post(NetworkUtil.getUrl("/cpi/crash"), body,
 					"sdkcatch", 30000);
 		} catch (Exception e) {
 		}
