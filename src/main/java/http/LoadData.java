@@ -31,11 +31,9 @@ public abstract class LoadData<T> {
 		File localFile;
 		FileReader fl;
 		BufferedReader bl = null;
-		String retStr = "";
 
-		File file = FileUtils.getCacheDir();
 		// One file per key and page, e.g. key "news", page "2" gives "news_2".
-		localFile = new File(file, getKey() + "_" + page);
+		localFile = new File(FileUtils.getCacheDir(), getKey() + "_" + page);
 		try {
 			fl = new FileReader(localFile);
 			bl = new BufferedReader(fl);
@@ -52,8 +50,7 @@ public abstract class LoadData<T> {
 			while ((line = bl.readLine()) != null) {
 				stringWriter.write(line);
 			}
-			retStr = stringWriter.toString();
-			return retStr;
+			return stringWriter.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
