@@ -29,32 +29,32 @@ public abstract class LoadData<T> {
 
 	private String loadLocal(String page) {
 		File localFile;
-		FileReader fl;
-		BufferedReader bl = null;
+		FileReader fileReader;
+		BufferedReader reader = null;
 
 		// One file per key and page, e.g. key "news", page "2" gives "news_2".
 		localFile = new File(FileUtils.getCacheDir(), getKey() + "_" + page);
 		try {
-			fl = new FileReader(localFile);
-			bl = new BufferedReader(fl);
+			fileReader = new FileReader(localFile);
+			reader = new BufferedReader(fileReader);
 			// 第一行为缓存过期时间
-			String saveTime = bl.readLine();
+			String saveTime = reader.readLine();
 			// A missing or non-numeric first line throws; the catch then returns null, like an
 			// expired entry.
-			long minit = Long.parseLong(saveTime);
-			if (System.currentTimeMillis() > minit)
+			long expireTime = Long.parseLong(saveTime);
+			if (System.currentTimeMillis() > expireTime)
 				return null;
 
 			StringWriter stringWriter = new StringWriter();
 			String line;
-			while ((line = bl.readLine()) != null) {
+			while ((line = reader.readLine()) != null) {
 				stringWriter.write(line);
 			}
 			return stringWriter.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			try { if (bl != null) bl.close(); } catch (Exception e) { }
+			try { if (reader != null) reader.close(); } catch (Exception e) { }
 		}
 
 		return null;
