@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class DiscountListAdapter extends BaseAdapter {
     private Activity context;
-    private List<AppInfo> giftBeanList = new ArrayList<>();
+    private List<AppInfo> appList = new ArrayList<>();
 
     public DiscountListAdapter(Activity context){
         this.context=context;
@@ -26,17 +26,17 @@ public class DiscountListAdapter extends BaseAdapter {
      * Replaces the list without notifyDataSetChanged; use setList when rows must redraw.
      */
     public void setData(List<AppInfo> mList){
-        this.giftBeanList = mList;
+        this.appList = mList;
     }
 
     @Override
     public int getCount() {
-        return giftBeanList.size();
+        return appList.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return giftBeanList.get(i);
+        return appList.get(i);
     }
 
     @Override
@@ -53,17 +53,17 @@ public class DiscountListAdapter extends BaseAdapter {
             // A recycled view must carry its DiscountHolder as tag, or this cast fails.
             discountHolder = (DiscountHolder) converView.getTag();
         }
-        discountHolder.setData(giftBeanList.get(i), i,context);
+        discountHolder.setData(appList.get(i), i,context);
         return discountHolder.getContentView();
     }
 
     // 更新
     public void setList(List<AppInfo> list) {
         // Stores the reference itself, so later edits to the list show after the next notify.
-        giftBeanList = list;
+        appList = list;
         this.notifyDataSetChanged();
     }
     public List<AppInfo> getList() {
-        return giftBeanList;
+        return appList;
     }
 }

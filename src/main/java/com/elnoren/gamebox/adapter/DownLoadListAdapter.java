@@ -22,7 +22,7 @@ import java.util.ListIterator;
  */
 public class DownLoadListAdapter extends BaseAdapter implements DownloadObserver {
     private Activity context;
-    private List<AppInfo> giftBeanList = new ArrayList<>();
+    private List<AppInfo> appList = new ArrayList<>();
     /**
      * Gains one entry per newly created row view and is never trimmed; recycled rows reuse an
      * existing entry.
@@ -37,17 +37,17 @@ public class DownLoadListAdapter extends BaseAdapter implements DownloadObserver
      * Replaces the list without notifyDataSetChanged; use setList when rows must redraw.
      */
     public void setData(List<AppInfo> list){
-        this.giftBeanList = list;
+        this.appList = list;
     }
 
     @Override
     public int getCount() {
-        return giftBeanList.size();
+        return appList.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return giftBeanList.get(i);
+        return appList.get(i);
     }
 
     @Override
@@ -57,17 +57,17 @@ public class DownLoadListAdapter extends BaseAdapter implements DownloadObserver
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MyGameHolder giftHolder;
+        MyGameHolder holder;
         if (convertView==null){
-            giftHolder = new MyGameHolder();
+            holder = new MyGameHolder();
             // Added only on first creation, so each holder is refreshed once per event.
-            mHolders.add(giftHolder);
+            mHolders.add(holder);
         }else {
             // A recycled view must carry its MyGameHolder as tag, or this cast fails.
-            giftHolder = (MyGameHolder) convertView.getTag();
+            holder = (MyGameHolder) convertView.getTag();
         }
-        giftHolder.setData(giftBeanList.get(position), position, context);
-        return giftHolder.getContentView();
+        holder.setData(appList.get(position), position, context);
+        return holder.getContentView();
     }
 
     @Override
@@ -106,10 +106,10 @@ public class DownLoadListAdapter extends BaseAdapter implements DownloadObserver
 
     // 更新
     public void setList(List<AppInfo> list) {
-        giftBeanList = list;
+        appList = list;
         this.notifyDataSetChanged();
     }
     public List<AppInfo> getList() {
-        return giftBeanList;
+        return appList;
     }
 }

@@ -27,7 +27,7 @@ public class FenGameAdapter extends BaseAdapter implements DownloadObserver {
      * existing entry.
      */
     private List<HomeGameHolder> mHolders = new LinkedList<HomeGameHolder>();
-    private List<AppInfo> giftBeanList = new ArrayList<>();
+    private List<AppInfo> appList = new ArrayList<>();
 
     public FenGameAdapter(Activity context) {
         this.context = context;
@@ -37,17 +37,17 @@ public class FenGameAdapter extends BaseAdapter implements DownloadObserver {
      * Replaces the list without notifyDataSetChanged; use setList when rows must redraw.
      */
     public void setData(List<AppInfo> mList) {
-        this.giftBeanList = mList;
+        this.appList = mList;
     }
 
     @Override
     public int getCount() {
-        return giftBeanList.size();
+        return appList.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return giftBeanList.get(i);
+        return appList.get(i);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class FenGameAdapter extends BaseAdapter implements DownloadObserver {
             // A recycled view must carry its HomeGameHolder as tag, or this cast fails.
             homeGameHolder = (HomeGameHolder) convertView.getTag();
         }
-        homeGameHolder.setData(giftBeanList.get(position), position, context);
+        homeGameHolder.setData(appList.get(position), position, context);
         return homeGameHolder.getContentView();
     }
 
@@ -84,12 +84,12 @@ public class FenGameAdapter extends BaseAdapter implements DownloadObserver {
 
     // 更新
     public void setList(List<AppInfo> list) {
-        giftBeanList = list;
+        appList = list;
         this.notifyDataSetChanged();
     }
 
     public List<AppInfo> getList() {
-        return giftBeanList;
+        return appList;
     }
 
     /**

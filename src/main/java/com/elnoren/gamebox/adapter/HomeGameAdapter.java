@@ -19,7 +19,7 @@ import java.util.ListIterator;
  * every holder it has created.
  */
 public class HomeGameAdapter extends BaseAdapter implements DownloadObserver {
-    private List<AppInfo> giftBeanList;
+    private List<AppInfo> appList;
     private Activity context;
     /**
      * Every holder made in getView is recorded here so download updates reach the rows. Entries
@@ -32,25 +32,25 @@ public class HomeGameAdapter extends BaseAdapter implements DownloadObserver {
     }
 
     public void setData(List<AppInfo> list){
-        this.giftBeanList = list;
+        this.appList = list;
     }
 
     @Override
     public int getCount() {
         // Without data the list is empty. Otherwise it shows at most four rows, so ten items give
         // 4 and three give 3.
-        if (giftBeanList == null){
+        if (appList == null){
             return 0;
         }
-        if (giftBeanList.size() > 4){
+        if (appList.size() > 4){
             return 4;
         }
-        return giftBeanList.size();
+        return appList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return giftBeanList.get(position);
+        return appList.get(position);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class HomeGameAdapter extends BaseAdapter implements DownloadObserver {
         } else {
             holder = (HomeGameHolder) convertView.getTag();
         }
-        holder.setData(giftBeanList.get(position), position, context);
+        holder.setData(appList.get(position), position, context);
         return holder.getContentView();
     }
 
