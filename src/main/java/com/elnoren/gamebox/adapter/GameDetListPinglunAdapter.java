@@ -55,8 +55,8 @@ public class GameDetListPinglunAdapter extends BaseAdapter {
     /**
      * Keeps the caller's list itself as the backing list, then redraws.
      */
-    public void setList(List<PinglunBean> giftlist) {
-        this.list = giftlist;
+    public void setList(List<PinglunBean> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 

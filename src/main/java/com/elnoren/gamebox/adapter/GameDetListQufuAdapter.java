@@ -55,8 +55,8 @@ public class GameDetListQufuAdapter extends BaseAdapter {
     /**
      * Keeps the caller's list itself as the backing list, then redraws.
      */
-    public void setList(List<StartFuBean> giftlist) {
-        this.list = giftlist;
+    public void setList(List<StartFuBean> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 

@@ -25,10 +25,10 @@ public class HomeHotGameRecyclerAdapter extends RecyclerView.Adapter<HomeTopHotG
         this.activity = activity;
     }
 
-    public void setData(List<AppInfo> giftBean) {
+    public void setData(List<AppInfo> list) {
         // Appends a blank AppInfo to the caller's list to fill the trailing "more" cell.
-        giftBean.add(new AppInfo());
-        listData = giftBean;
+        list.add(new AppInfo());
+        listData = list;
         notifyDataSetChanged();
     }
 

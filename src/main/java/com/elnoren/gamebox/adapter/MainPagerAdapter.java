@@ -23,7 +23,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     private MyFragment myFragment;
 
-    private InformationFragment activitysFragment;
+    private InformationFragment informationFragment;
 
 
     public MainPagerAdapter(FragmentManager fm) {
@@ -53,10 +53,10 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
             }
             return shopFragment;
         } else if (position == 3) {
-            if (activitysFragment == null) {
-                activitysFragment = new InformationFragment();
+            if (informationFragment == null) {
+                informationFragment = new InformationFragment();
             }
-            return activitysFragment;
+            return informationFragment;
         }
         else if (position == 4) {
             if (myFragment == null) {
