@@ -50,8 +50,7 @@ public class InformationListAdapter extends BaseAdapter {
 
         }
 
-        InformationBean data = (InformationBean) list.get(position);
-        holder.setData(data, position, con);
+        holder.setData(list.get(position), position, con);
 
         return holder.getContentView();
     }

@@ -48,8 +48,7 @@ public class JiFenHQAdapter extends BaseAdapter {
         }else {
             holder= (JiFenHQHandler) convertView.getTag();
         }
-        JiFenBean data= (JiFenBean) list.get(position);
-        holder.setData(data,position,con);
+        holder.setData(list.get(position),position,con);
         return holder.getContentView();
     }
 

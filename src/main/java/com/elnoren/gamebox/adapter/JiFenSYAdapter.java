@@ -49,8 +49,7 @@ public class JiFenSYAdapter extends BaseAdapter {
         }else {
             holder= (JiFenSYHandler) convertView.getTag();
         }
-        JiFenBean data= (JiFenBean) list.get(position);
-        holder.setData(data,position,con);
+        holder.setData(list.get(position),position,con);
         return holder.getContentView();
     }
 

@@ -48,8 +48,7 @@ public class ListGiftAdapter extends BaseAdapter {
         }else {
             holder= (GiftHolder) convertView.getTag();
         }
-        GiftInfo data= (GiftInfo) list.get(position);
-        holder.setData(data,position,con);
+        holder.setData(list.get(position),position,con);
         return holder.getContentView();
     }
 

@@ -48,8 +48,7 @@ public class MyCollectionListAdapter extends BaseAdapter {
         }else {
             holder= (MyshouHolder) convertView.getTag();
         }
-        AppInfo data= (AppInfo) list.get(position);
-        holder.setData(data,position,con);
+        holder.setData(list.get(position),position,con);
         return holder.getContentView();
     }
     public void setList(List<AppInfo> list) {

@@ -43,8 +43,7 @@ public class MyDHJLListAdapter extends BaseAdapter {
         }else {
             holder= (JiFenSYHandler) convertView.getTag();
         }
-        JiFenBean data= (JiFenBean) list.get(position);
-        holder.setData(data,position,con);
+        holder.setData(list.get(position),position,con);
         return holder.getContentView();
     }
 

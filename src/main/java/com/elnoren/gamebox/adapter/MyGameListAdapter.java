@@ -48,8 +48,7 @@ public class MyGameListAdapter extends BaseAdapter {
         }else {
             holder= (MyGameHolder) convertView.getTag();
         }
-        AppInfo data= (AppInfo) list.get(position);
-        holder.setData(data,position,con);
+        holder.setData(list.get(position),position,con);
         return holder.getContentView();
     }
 
