@@ -31,7 +31,6 @@ public class HomeInformationPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        Fragment fragment;
         switch (i){
             case 0:
                 // Each fragment is built once, but setVp runs on every request rather than only at
@@ -40,29 +39,25 @@ public class HomeInformationPagerAdapter extends FragmentPagerAdapter {
                     gongGaoFragment = new HomeInformationGongGaoFragment();
                 }
                 gongGaoFragment.setVp(vp);
-                fragment = gongGaoFragment;
-                return fragment;
+                return gongGaoFragment;
             case 1:
                 if (huoDongFragment == null) {
                     huoDongFragment = new HomeInformationHuoDongFragment();
                 }
                 huoDongFragment.setVp(vp);
-                fragment = huoDongFragment;
-                return fragment;
+                return huoDongFragment;
             case 2:
                 if (gongLueFragment == null) {
                     gongLueFragment = new HomeInformationGongLueFragment();
                 }
                 gongLueFragment.setVp(vp);
-                fragment = gongLueFragment;
-                return fragment;
+                return gongLueFragment;
             case 3:
                 if (ziXunFragment == null) {
                     ziXunFragment = new HomeInformationZiXunFragment();
                 }
                 ziXunFragment.setVp(vp);
-                fragment = ziXunFragment;
-                return fragment;
+                return ziXunFragment;
         }
         return null;
     }

@@ -39,8 +39,7 @@ public class HomeReserveGameRecyclerAdapter extends RecyclerView.Adapter<HomeTop
         // attachToRoot is false because RecyclerView adds the view itself; parent still supplies
         // layout params.
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_reservegame,parent,false);
-        HomeTopReserveGameHolder holder=new HomeTopReserveGameHolder(activity,view);
-        return holder;
+        return new HomeTopReserveGameHolder(activity,view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class CheckedChangeLis implements CompoundButton.OnCheckedChangeListener 
                 ToastUtil.showToast("settingBean等于null");
                 return;
             }
-            int id = compoundButton.getId();
-            switch (id){
+            switch (compoundButton.getId()){
                 case R.id.anzhuang:
                     Install(isChecked, settingBean);
                     break;

@@ -132,8 +132,7 @@ public class PopupWindow_account extends PopupWindow {
             if (db == null) {
                 db = DbUtils.getDB();
             }
-            List<AccountBean> findAll = db.findAll(AccountBean.class);
-            return findAll;
+            return db.findAll(AccountBean.class);
         } catch (DbException e) {
             e.printStackTrace();
         }
