@@ -20,11 +20,11 @@ public abstract class BaseAddressHolder<Data>
         this.contentView.setTag(this);
     }
 
-    public void setData(Data data, int i, Activity activity,boolean b)
+    public void setData(Data data, int i, Activity activity,boolean clickable)
     {
         this.data = data;
 
-        refreshView(data, i, activity, b);
+        refreshView(data, i, activity, clickable);
     }
     public View getContentView()
     {
