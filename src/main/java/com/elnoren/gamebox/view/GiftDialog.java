@@ -22,7 +22,7 @@ public class GiftDialog extends Dialog {
     public GiftDialog(Activity activity, int themeResId) {
         super(activity, themeResId);
         inflate = LinearLayout.inflate(activity, R.layout.dialog_gift, null);
-        tvCode = (TextView) inflate.findViewById(R.id.tv_gift_code);
+        tvCode = inflate.findViewById(R.id.tv_gift_code);
         inflate.findViewById(R.id.btn_gift_copy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

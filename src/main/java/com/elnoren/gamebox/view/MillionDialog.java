@@ -23,9 +23,9 @@ public class MillionDialog extends Dialog {
     public MillionDialog(Context context, int themeResId) {
         super(context, themeResId);
         inflate = LinearLayout.inflate(context, R.layout.dialog_million, null);
-        tvTitle = (TextView) inflate.findViewById(R.id.tv_million_title);
-        tvContext = (TextView) inflate.findViewById(R.id.tv_million_context);
-        btnOk = (TextView) inflate.findViewById(R.id.btn_million_ok);
+        tvTitle = inflate.findViewById(R.id.tv_million_title);
+        tvContext = inflate.findViewById(R.id.tv_million_context);
+        btnOk = inflate.findViewById(R.id.btn_million_ok);
         inflate.findViewById(R.id.btn_million_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

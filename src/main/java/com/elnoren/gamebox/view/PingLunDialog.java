@@ -22,8 +22,8 @@ public class PingLunDialog extends Dialog {
     public PingLunDialog(Context context, int themeResId) {
         super(context, themeResId);
         inflate = LinearLayout.inflate(context, R.layout.dialog_pinglun, null);
-        edtCon = (EditText) inflate.findViewById(R.id.edt_con);
-        btnOk = (TextView) inflate.findViewById(R.id.btn_ok);
+        edtCon = inflate.findViewById(R.id.edt_con);
+        btnOk = inflate.findViewById(R.id.btn_ok);
         inflate.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,7 +31,7 @@ public class ReserverDownSuccessDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(inflate);
         // Looked up after setContentView; before that it would be null.
-        btnOk = (TextView) findViewById(R.id.btn_ok);
+        btnOk = findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,8 +24,8 @@ public class TipDialog extends Dialog {
         super(context, themeResId);
         this.listener = listener;
         inflate = LinearLayout.inflate(context, R.layout.dialog_tip, null);
-        tvTitle = (TextView) inflate.findViewById(R.id.tv_tip_title);
-        tvContent = (TextView) inflate.findViewById(R.id.tv_tip_content);
+        tvTitle = inflate.findViewById(R.id.tv_tip_title);
+        tvContent = inflate.findViewById(R.id.tv_tip_content);
         tvContent.setText(content);
         inflate.findViewById(R.id.btn_tip_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,8 +28,8 @@ public class VersionDialog extends Dialog {
     public VersionDialog(Context context, int themeResId) {
         super(context, themeResId);
         setContentView(R.layout.dialog_version);
-        TextView msg = (TextView) findViewById(R.id.version_msg);
-        update = (TextView) findViewById(R.id.version_update);
+        TextView msg = findViewById(R.id.version_msg);
+        update = findViewById(R.id.version_update);
         final AboutUs about = getAboutUs();
         if (about != null && about.version_name != null) {
             msg.setText("最新版本：" + about.version_name);
