@@ -1,6 +1,7 @@
 package com.elnoren.gamebox.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -32,7 +33,7 @@ public class PopupWindow_ShaiXuan extends PopupWindow {
         this.act = act;
         // Half-dims the activity window. dismiss() restores alpha 1, so every close path must go
         // through it.
-        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) act.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = act.getWindow().getAttributes();
         lp.alpha = 0.5f;
         act.getWindow().setAttributes(lp);
         LayoutInflater inflater = (LayoutInflater) act.getSystemService(act.LAYOUT_INFLATER_SERVICE);
@@ -59,7 +60,7 @@ public class PopupWindow_ShaiXuan extends PopupWindow {
         //设置弹出窗体可获取焦点
         this.setFocusable(true);
         //设置弹出窗体的背景
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //触摸弹出框背景时销毁弹出框
         mMenuView.setOnTouchListener(new View.OnTouchListener() {
 
@@ -79,7 +80,7 @@ public class PopupWindow_ShaiXuan extends PopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
-        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) act.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = act.getWindow().getAttributes();
         lp.alpha = 1f;
         act.getWindow().setAttributes(lp);
     }

@@ -2,6 +2,7 @@ package com.elnoren.gamebox.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -73,7 +74,7 @@ public class PopupWindow_address extends PopupWindow {
         this.type = type;
         this.jf = jf;
         // Half-dims the activity. dismiss() restores alpha 1.
-        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) act.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = act.getWindow().getAttributes();
         lp.alpha = 0.5f;
         act.getWindow().setAttributes(lp);
         // Started before binding. handler writes the address views, so they must be bound before
@@ -102,7 +103,7 @@ public class PopupWindow_address extends PopupWindow {
         //设置弹出窗体动画效果
         this.setAnimationStyle(R.style.AnimBottom);
         //设置弹出窗体的背景
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //mMenuView添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
         mMenuView.setOnTouchListener(new View.OnTouchListener() {
 
@@ -136,7 +137,7 @@ public class PopupWindow_address extends PopupWindow {
         this.bean = bean;
         this.type = type;
         this.jf = jf;
-        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) act.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = act.getWindow().getAttributes();
         lp.alpha = 0.5f;
         act.getWindow().setAttributes(lp);
         LayoutInflater inflater = (LayoutInflater) act.getSystemService(act.LAYOUT_INFLATER_SERVICE);
@@ -160,7 +161,7 @@ public class PopupWindow_address extends PopupWindow {
         //设置弹出窗体动画效果
         this.setAnimationStyle(R.style.AnimBottom);
         //设置弹出窗体的背景
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //mMenuView添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
         mMenuView.setOnTouchListener(new View.OnTouchListener() {
 
@@ -239,7 +240,7 @@ public class PopupWindow_address extends PopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
-        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) act.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = act.getWindow().getAttributes();
         lp.alpha = 1f;
         act.getWindow().setAttributes(lp);
     }
@@ -251,14 +252,14 @@ public class PopupWindow_address extends PopupWindow {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.address_wu:
-                Intent wu1 = new Intent(act, ShouHuoActivity.class);
-                wu1.putExtra("type", 1);
-                act.startActivity(wu1);
+                Intent wuIntent = new Intent(act, ShouHuoActivity.class);
+                wuIntent.putExtra("type", 1);
+                act.startActivity(wuIntent);
                 break;
             case R.id.address_you:
-                Intent wu = new Intent(act, ShouHuoActivity.class);
-                wu.putExtra("type", 1);
-                act.startActivity(wu);
+                Intent youIntent = new Intent(act, ShouHuoActivity.class);
+                youIntent.putExtra("type", 1);
+                act.startActivity(youIntent);
                 break;
             case R.id.cancel:
 
