@@ -198,8 +198,8 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                         HttpCom.POST(handler, "https://www.games-portal.example/app.php/user/send_msg", maps, false);
                     }
                 } else {
-                    if (TimeService.getInstance().time1 != null && TimeService.getInstance().time1.time != 0) {
-                        ToastUtil.showToast("请于" + TimeService.getInstance().time1.time + "秒后重试");
+                    if (TimeService.getInstance().countdown != null && TimeService.getInstance().countdown.time != 0) {
+                        ToastUtil.showToast("请于" + TimeService.getInstance().countdown.time + "秒后重试");
                     }
 
                     return;

@@ -13,20 +13,20 @@ import de.greenrobot.event.EventBus;
 /**
  * 短信验证码倒计时：StratTime() 开始 60 秒倒计时，每秒在主线程通过 EventBus 发出 EvenBean：
  * 倒计时中 type=2、time 为按钮上显示的文字（如 "59秒"）；结束时 type=1。
- * time1.time 为剩余秒数（没有倒计时时为 0）。
+ * countdown.time 为剩余秒数（没有倒计时时为 0）。
  */
 public class TimeService extends Service {
 
     private static TimeService instance;
 
-    public Time time1;
+    public Time countdown;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            time1.time--;
+            countdown.time--;
             send();
         }
     };
@@ -60,16 +60,16 @@ public class TimeService extends Service {
      */
     public void StratTime() {
         handler.removeCallbacks(tick);
-        time1 = new Time();
-        time1.time = 60;
+        countdown = new Time();
+        countdown.time = 60;
         send();
     }
 
     private void send() {
         EvenBean bean = new EvenBean();
-        if (time1.time > 0) {
+        if (countdown.time > 0) {
             bean.type = 2;
-            bean.time = time1.time + "秒";
+            bean.time = countdown.time + "秒";
             handler.postDelayed(tick, 1000);
         } else {
             bean.type = 1;

@@ -201,8 +201,8 @@ public class ForgetPassOneFragment extends Fragment{
             canClick=false;
             HttpCom.POST(handler, "https://www.appserver.example/app.php/user/forget_send_msg", map,false);
         }else{
-            if (TimeService.getInstance().time1!=null&&TimeService.getInstance().time1.time!=0){
-                ToastUtil.showToast("请于"+TimeService.getInstance().time1.time+"秒后重试");
+            if (TimeService.getInstance().countdown!=null&&TimeService.getInstance().countdown.time!=0){
+                ToastUtil.showToast("请于"+TimeService.getInstance().countdown.time+"秒后重试");
             }
         }
 
