@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.elnoren.Tools.GlideRoundTransform;
 import com.elnoren.Tools.Utils;
 import com.elnoren.bean.HomeGiftJinriBean;
@@ -42,7 +41,7 @@ public class HomeGiftNewHolder extends RecyclerView.ViewHolder{
         // The application context keeps the image load independent of the activity's lifecycle.
         // default_bg shows while loading and on failure.
         Glide.with(x.app()).load(giftBean.getIcon_url())
-                .transform(new BitmapTransformation[]{new GlideRoundTransform(x.app())})
+                .transform(new GlideRoundTransform(x.app()))
                 .placeholder(R.mipmap.default_bg)
                 .error(R.mipmap.default_bg)
                 .into(imgIcon);

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.elnoren.Tools.GlideRoundTransform;
 import com.elnoren.Tools.Utils;
 import com.elnoren.bean.HomeGiftTequanBean;
@@ -62,7 +61,7 @@ public class HomeGiftTequanHolder extends BaseHolder<HomeGiftTequanBean> {
         this.activity=activity;
         this.bean=giftBean;
         Glide.with(x.app()).load(giftBean.getIcon_url())
-                .transform(new BitmapTransformation[]{new GlideRoundTransform(x.app())})
+                .transform(new GlideRoundTransform(x.app()))
                 .placeholder(R.mipmap.default_bg)
                 .error(R.mipmap.default_bg)
                 .into(giftIcon);

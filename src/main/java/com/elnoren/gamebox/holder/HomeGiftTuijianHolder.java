@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.elnoren.Tools.GlideRoundTransform;
 import com.elnoren.Tools.Utils;
 import com.elnoren.bean.HomeGiftTuiJianBean;
@@ -39,7 +38,7 @@ public class HomeGiftTuijianHolder extends BaseHolder<HomeGiftTuiJianBean> {
     @Override
     protected void refreshView(HomeGiftTuiJianBean bean, int position, Activity activity) {
         Glide.with(x.app()).load(bean.getIcon_url())
-                .transform(new BitmapTransformation[]{new GlideRoundTransform(x.app())})
+                .transform(new GlideRoundTransform(x.app()))
                 .placeholder(R.mipmap.default_bg)
                 .error(R.mipmap.default_bg)
                 .into(imgGameIcon);
