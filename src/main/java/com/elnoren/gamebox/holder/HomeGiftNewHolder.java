@@ -30,10 +30,10 @@ public class HomeGiftNewHolder extends RecyclerView.ViewHolder{
 
     public HomeGiftNewHolder(Activity activity,View view) {
         super(view);
-        tvGameName = (TextView) view.findViewById(R.id.tv_game_name);
-        giftType = (TextView) view.findViewById(R.id.tv_gift_type);
-        imgIcon = (ImageView) view.findViewById(R.id.img_game_icon);
-        layout = (LinearLayout) view.findViewById(R.id.layout);
+        tvGameName = view.findViewById(R.id.tv_game_name);
+        giftType = view.findViewById(R.id.tv_gift_type);
+        imgIcon = view.findViewById(R.id.img_game_icon);
+        layout = view.findViewById(R.id.layout);
         this.activity=activity;
     }
 

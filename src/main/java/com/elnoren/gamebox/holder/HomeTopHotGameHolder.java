@@ -43,14 +43,14 @@ public class HomeTopHotGameHolder extends RecyclerView.ViewHolder {
         // The constructor and setData must take the same isLast branch. Otherwise setData touches
         // views that were never found.
         if (!isLast) {
-            imgGameIcon = (ImageView) itemView.findViewById(R.id.img_game_icon);
-            tvGameName = (TextView) itemView.findViewById(R.id.tv_game_name);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.ratingBar);
-            tvNum = (TextView) itemView.findViewById(R.id.tv_num);
-            viewNumBg = (RelativeLayout) itemView.findViewById(R.id.view_num_bg);
-            btnHotgame = (LinearLayout) itemView.findViewById(R.id.btn_hotgame);
+            imgGameIcon = itemView.findViewById(R.id.img_game_icon);
+            tvGameName = itemView.findViewById(R.id.tv_game_name);
+            ratingBar = itemView.findViewById(R.id.ratingBar);
+            tvNum = itemView.findViewById(R.id.tv_num);
+            viewNumBg = itemView.findViewById(R.id.view_num_bg);
+            btnHotgame = itemView.findViewById(R.id.btn_hotgame);
         } else {
-            btnMoreHotgame = (LinearLayout) itemView.findViewById(R.id.btn_more_hotgame);
+            btnMoreHotgame = itemView.findViewById(R.id.btn_more_hotgame);
         }
     }
 

@@ -35,12 +35,12 @@ public class HomeTopReserveGameHolder  extends RecyclerView.ViewHolder{
      */
     public HomeTopReserveGameHolder(Activity activity, View itemView) {
         super(itemView);
-            imgGameIcon = (ImageView) itemView.findViewById(R.id.img_game_icon);
-        tvGameName = (TextView) itemView.findViewById(R.id.tv_game_name);
-            tvNum = (TextView) itemView.findViewById(R.id.tv_num);
-            viewNumBg = (RelativeLayout) itemView.findViewById(R.id.view_num_bg);
-            btnHotgame = (LinearLayout) itemView.findViewById(R.id.btn_hotgame);
-            tvReserveTime = (TextView) itemView.findViewById(R.id.tv_reserve_time);
+            imgGameIcon = itemView.findViewById(R.id.img_game_icon);
+        tvGameName = itemView.findViewById(R.id.tv_game_name);
+            tvNum = itemView.findViewById(R.id.tv_num);
+            viewNumBg = itemView.findViewById(R.id.view_num_bg);
+            btnHotgame = itemView.findViewById(R.id.btn_hotgame);
+            tvReserveTime = itemView.findViewById(R.id.tv_reserve_time);
     }
 
     public void setData(final GameReserveBean.DataBean dataBean, int pos, final Activity activity) {

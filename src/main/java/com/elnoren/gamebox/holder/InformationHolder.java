@@ -35,10 +35,10 @@ public class InformationHolder extends BaseHolder<InformationBean> {
         // Views are found by id once per inflated row. setTag(this) lets a reused row view give
         // back this holder.
         View inflate = LinearLayout.inflate(x.app(), R.layout.holder_information, null);
-        information_icon = (ImageView) inflate.findViewById(R.id.information_icon);
-        information_title = (TextView) inflate.findViewById(R.id.information_title);
-        textView2 = (TextView) inflate.findViewById(R.id.textView2);
-        info_time = (TextView) inflate.findViewById(R.id.info_time);
+        information_icon = inflate.findViewById(R.id.information_icon);
+        information_title = inflate.findViewById(R.id.information_title);
+        textView2 = inflate.findViewById(R.id.textView2);
+        info_time = inflate.findViewById(R.id.info_time);
         inflate.setTag(this);
         return inflate;
     }

@@ -29,10 +29,10 @@ public class MyGiftHolder extends BaseHolder<GiftInfo> {
     @Override
     protected View initView() {
         View view = LinearLayout.inflate(x.app(), R.layout.holder_my_gift, null);
-        icon = (ImageView) view.findViewById(R.id.gift_icon);
-        name = (TextView) view.findViewById(R.id.gift_name);
-        jihuoma = (TextView) view.findViewById(R.id.jihuoma);
-        time = (TextView) view.findViewById(R.id.time);
+        icon = view.findViewById(R.id.gift_icon);
+        name = view.findViewById(R.id.gift_name);
+        jihuoma = view.findViewById(R.id.jihuoma);
+        time = view.findViewById(R.id.time);
         view.findViewById(R.id.fuzhi).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -49,7 +49,7 @@ public class MyshouHolder extends BaseHolder<AppInfo>{
                 .into(homeGameIcon);
         String subname = Utils.getJieQu(app.name);
         homeGameName.setText(subname);
-        homeGameRatingBar.setRating((float) app.rating);
+        homeGameRatingBar.setRating(app.rating);
         gameSize.setText(app.size);
         downNum.setText(app.DownNum+"人下载");
         jianjie.setText(app.features);

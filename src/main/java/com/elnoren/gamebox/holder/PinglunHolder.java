@@ -34,10 +34,10 @@ public class PinglunHolder extends BaseHolder<PinglunBean> {
     @Override
     protected View initView() {
         View view = View.inflate(x.app(), R.layout.holder_gamedet_pinglun, null);
-        icon = (ImageView) view.findViewById(R.id.icon);
-        name = (TextView) view.findViewById(R.id.name);
-        time = (TextView) view.findViewById(R.id.time);
-        conte = (TextView) view.findViewById(R.id.conte);
+        icon = view.findViewById(R.id.icon);
+        name = view.findViewById(R.id.name);
+        time = view.findViewById(R.id.time);
+        conte = view.findViewById(R.id.conte);
         view.setTag(this);
         return view;
     }

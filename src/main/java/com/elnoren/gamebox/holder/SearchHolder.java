@@ -24,8 +24,8 @@ public class SearchHolder extends BaseHolder<SearchPager> {
     @Override
     protected View initView() {
         View view = View.inflate(x.app(), R.layout.holder_search, null);
-        icon = (ImageView) view.findViewById(R.id.search_icon);
-        name = (TextView) view.findViewById(R.id.search_name);
+        icon = view.findViewById(R.id.search_icon);
+        name = view.findViewById(R.id.search_name);
         return view;
     }
 
