@@ -44,8 +44,7 @@ public class DiscountHolder extends BaseHolder<AppInfo> {
                 .placeholder(R.mipmap.default_bg)
                 .error(R.mipmap.default_bg)
                 .into(homeGameIcon);
-        String jieQu = Utils.getJieQu(data.name);
-        homeGameName.setText(jieQu);
+        homeGameName.setText(Utils.getJieQu(data.name));
         homeGameRatingBar.setRating(data.rating);
         gameSize.setText(data.size);
         jianjie.setText(data.features);

@@ -43,10 +43,8 @@ public class GameDetQufuHolder extends BaseHolder<StartFuBean> {
             zhuangtai.setText("即将开服");
             zhuangtai.setTextColor(ContextCompat.getColor(x.app(), R.color.zi_lan));
         }
-        String dataNYR = MCUtils.getDataYMD(data.time);
-        timeNyr.setText(dataNYR);
-        String dataHM = getDataHM(data.time);
-        timeShi.setText(dataHM);
+        timeNyr.setText(MCUtils.getDataYMD(data.time));
+        timeShi.setText(getDataHM(data.time));
     }
 
     @Override

@@ -54,8 +54,7 @@ public class GiftHolder extends BaseHolder<GiftInfo> {
                 .placeholder(R.mipmap.default_bg)
                 .error(R.mipmap.default_bg)
                 .into(giftIcon);
-        String jieQu = Utils.getJieQu(data.giftbag_name);
-        giftName.setText(jieQu);
+        giftName.setText(Utils.getJieQu(data.giftbag_name));
         giftNum.setText(data.num + "种");
         jieshao.setText(data.jieshao);
     }

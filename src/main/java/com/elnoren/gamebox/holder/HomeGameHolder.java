@@ -122,8 +122,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
 
         Glide.with(x.app()).load(data.iconurl).transform(new GlideRoundTransform(x.app())).placeholder(R.mipmap.default_bg).error(R.mipmap.default_bg).into(homeGameIcon);
 
-        String name = Utils.getJieQu(data.name);
-        homeGameName.setText(name);
+        homeGameName.setText(Utils.getJieQu(data.name));
         gameSize.setText(data.size);
         downNum.setVisibility(View.GONE);
         if (data.fanli == null || "0.00".equals(data.fanli) || "0".equals(data.fanli)) {
@@ -359,8 +358,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    String result = msg.obj.toString();
-                    AppInfo data = HttpUtils.DNSGameDel(result);
+                    AppInfo data = HttpUtils.DNSGameDel(msg.obj.toString());
                     if (data != null) {
                         setdata(data);
                     } else {

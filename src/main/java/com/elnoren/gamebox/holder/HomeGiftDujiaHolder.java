@@ -49,8 +49,7 @@ public class HomeGiftDujiaHolder extends BaseHolder<HomeGiftDujiaBean>{
         this.bean = bean;
         Glide.with(x.app()).load(bean.getIcon_url()).transform(new GlideRoundTransform(x.app())).placeholder(R.mipmap.default_bg).error(R.mipmap.default_bg).into(giftIcon);
 
-        String name= Utils.getJieQu(bean.getGame_name());
-        tvGameName.setText(name);
+        tvGameName.setText(Utils.getJieQu(bean.getGame_name()));
         tvGiftName.setText(bean.getGift_name());
         SpannableStringBuilder ssb=new SpannableStringBuilder("剩余"+bean.getSurplus());
         ForegroundColorSpan span = new ForegroundColorSpan(activity.getResources().getColor(R.color.zi_huang));//需要设置的颜色

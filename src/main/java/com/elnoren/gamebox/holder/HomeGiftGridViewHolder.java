@@ -30,8 +30,7 @@ public class HomeGiftGridViewHolder extends BaseHolder<HomeGiftBean.DataBean.Gif
     protected void refreshView(HomeGiftBean.DataBean.GiftBean data, int pagrePosition, Activity activity) {
         this.data=data;
         Glide.with(x.app()).load(data.getIcon()).transform(new GlideRoundTransform(x.app())).placeholder(R.mipmap.default_bg).error(R.mipmap.default_bg).into(imgGameIcon);
-        String name= Utils.getJieQu(data.getGame_name());
-        tvGameName.setText(name);
+        tvGameName.setText(Utils.getJieQu(data.getGame_name()));
         giftTypeName.setText(data.getGiftbag_name());
         tvNum.setText(data.getGift_num()+"");
     }

@@ -45,8 +45,7 @@ public class HomeGiftNewHolder extends RecyclerView.ViewHolder{
                 .placeholder(R.mipmap.default_bg)
                 .error(R.mipmap.default_bg)
                 .into(imgIcon);
-        String str = Utils.getJieQu(giftBean.getGame_name());
-        tvGameName.setText(str);
+        tvGameName.setText(Utils.getJieQu(giftBean.getGame_name()));
         giftType.setText(giftBean.getGift_name());
 /*连接到游戏礼包界面*/
         layout.setOnClickListener(new View.OnClickListener(){

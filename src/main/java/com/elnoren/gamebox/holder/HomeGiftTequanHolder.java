@@ -65,8 +65,7 @@ public class HomeGiftTequanHolder extends BaseHolder<HomeGiftTequanBean> {
                 .placeholder(R.mipmap.default_bg)
                 .error(R.mipmap.default_bg)
                 .into(giftIcon);
-        String str=Utils.getJieQu(giftBean.getGame_name());
-        tvGameName.setText(str);
+        tvGameName.setText(Utils.getJieQu(giftBean.getGame_name()));
         tvGiftName.setText(giftBean.getGift_name());
         SpannableStringBuilder builder = new SpannableStringBuilder("剩余"+giftBean.getSurplus());
         ForegroundColorSpan redSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.zi_huang));

@@ -43,8 +43,7 @@ public class HomeGiftTuijianHolder extends BaseHolder<HomeGiftTuiJianBean> {
                 .error(R.mipmap.default_bg)
                 .into(imgGameIcon);
 
-        String str = Utils.getJieQu(bean.getGame_name());
-        tvGameName.setText(str);
+        tvGameName.setText(Utils.getJieQu(bean.getGame_name()));
         SpannableStringBuilder builder = new SpannableStringBuilder("共"+bean.getCount()+"款礼包");
         ForegroundColorSpan redSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.zi_huang));
         // 共 is one character, so the span starts at 1 and covers the count. For example, count

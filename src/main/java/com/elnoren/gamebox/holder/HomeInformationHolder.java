@@ -43,8 +43,7 @@ public class HomeInformationHolder extends BaseHolder<HomeInformationBean.DataBe
 
         tvTitle.setText(data.getTitle());
 
-        String dataTimes= Utils.getTodayDateTimes(data.getCreate_time());
-        tvData.setText(dataTimes);
+        tvData.setText(Utils.getTodayDateTimes(data.getCreate_time()));
 
         // Types 1 to 4 each pick an icon background. Any other value leaves the current background
         // unchanged.

@@ -82,8 +82,7 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                 .placeholder(R.mipmap.default_bg)
                 .error(R.mipmap.default_bg)
                 .into(imgIcon);
-        final String name = Utils.getJieQu(appInfo.name);
-        tvGameName.setText(name);
+        tvGameName.setText(Utils.getJieQu(appInfo.name));
         if (!TextUtils.isEmpty(appInfo.type)) {
             tvGameType.setText("类型：" + appInfo.type);
         } else {
@@ -154,9 +153,7 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    Object obj = msg.obj;
-                    String url=obj.toString();
-                    String endUrl=HttpUtils.DNSdownUrl(url);
+                    String endUrl=HttpUtils.DNSdownUrl(msg.obj.toString());
                     if (endUrl!=null&&!"".equals(endUrl)) {
                         // Re-read the record so the download starts from the latest stored state
                         // before the URL is replaced.
@@ -167,11 +164,10 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                     requestLocked=true;
                     break;
                 case 2:
-                    Object e = msg.obj;
                     // Matches only an exception whose toString is the bare class name, which means
                     // it has no message, because Throwable.toString appends ": message" otherwise.
                     // Only that case repeats the request for the same id.
-                    if("java.net.SocketTimeoutException".equals(e.toString())){
+                    if("java.net.SocketTimeoutException".equals(msg.obj.toString())){
                         Utils.getDownLoadUrl(handler,requested.id);
                     }else{
                         ToastUtil.showToast("网络异常");
@@ -352,8 +348,7 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
     }
     public void an() {
         if (down!=null) {
-            AppInfo down1=down(down);
-            DownloadManager.getInstance().isInstall(down1);
+            DownloadManager.getInstance().isInstall(down(down));
         }
     }
     public void delete() {

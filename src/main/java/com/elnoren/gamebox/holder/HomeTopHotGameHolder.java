@@ -62,8 +62,7 @@ public class HomeTopHotGameHolder extends RecyclerView.ViewHolder {
                     .placeholder(R.mipmap.default_bg)
                     .error(R.mipmap.default_bg)
                     .into(imgGameIcon);
-            final String name = Utils.getJieQu(appInfo.name);
-            tvGameName.setText(name);
+            tvGameName.setText(Utils.getJieQu(appInfo.name));
             ratingBar.setRating(appInfo.rating);
             // The displayed rank is 1-based: pos 0 shows "1".
             tvNum.setText(String.valueOf(pos+1));

@@ -50,9 +50,7 @@ public class HomeTopReserveGameHolder  extends RecyclerView.ViewHolder{
                     .placeholder(R.mipmap.default_bg)
                     .error(R.mipmap.default_bg)
                     .into(imgGameIcon);
-            final String name = Utils.getJieQu(dataBean.getGame_name());
-
-            tvGameName.setText(name);
+            tvGameName.setText(Utils.getJieQu(dataBean.getGame_name()));
             // Shown as two lines: the test introduction, then open_test_time formatted by
             // getDataYMD.
             tvReserveTime.setText(dataBean.getTest_game_introduction()+"\n"+ MCUtils.getDataYMD(dataBean.getOpen_test_time()));

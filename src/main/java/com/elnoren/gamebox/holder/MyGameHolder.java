@@ -179,8 +179,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
 
     public void setdata(AppInfo data) {
         Glide.with(x.app()).load(data.iconurl).transform(new GlideRoundTransform(x.app())).placeholder(R.mipmap.default_bg).error(R.mipmap.default_bg).into(homeGameIcon);
-        String name = Utils.getJieQu(data.name);
-        homeGameName.setText(name);
+        homeGameName.setText(Utils.getJieQu(data.name));
         gameSize.setText(data.size);
         downNum.setText("下载人数：" + data.DownNum);
         String fanli = "返利";
@@ -461,8 +460,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
      */
     public void an() {
         if (down != null) {
-            AppInfo down2 = down(down);
-            DownloadManager.getInstance().isInstall(down2);
+            DownloadManager.getInstance().isInstall(down(down));
         }
     }
 

@@ -116,8 +116,7 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
                 .placeholder(R.mipmap.default_bg)
                 .error(R.mipmap.default_bg)
                 .into(homeGameIcon);
-        String subname = Utils.getJieQu(gameInfo.name);
-        homeGameName.setText(subname);
+        homeGameName.setText(Utils.getJieQu(gameInfo.name));
 
         if (gameInfo.fanli != null && !"0.00".equals(gameInfo.fanli) && !"0".equals(gameInfo.fanli)) {
             homeGameFanli.setVisibility(View.VISIBLE);
@@ -300,8 +299,7 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
                     downloadLock = true;
                     break;
                 case 2:
-                    String str = msg.obj.toString();
-                    if ("java.net.SocketTimeoutException".equals(str)) {
+                    if ("java.net.SocketTimeoutException".equals(msg.obj.toString())) {
                         Utils.getDownLoadUrl(handler, requested.id);
                     } else {
                         ToastUtil.showToast("网络异常");
@@ -390,8 +388,7 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    String str = msg.obj.toString();
-                    AppInfo gameInfo = HttpUtils.DNSGameDel(str);
+                    AppInfo gameInfo = HttpUtils.DNSGameDel(msg.obj.toString());
                     if (gameInfo != null) {
                         setdata(gameInfo);
                     }

@@ -47,8 +47,7 @@ public class MyshouHolder extends BaseHolder<AppInfo>{
                 .placeholder(R.mipmap.default_bg)
                 .error(R.mipmap.default_bg)
                 .into(homeGameIcon);
-        String subname = Utils.getJieQu(app.name);
-        homeGameName.setText(subname);
+        homeGameName.setText(Utils.getJieQu(app.name));
         homeGameRatingBar.setRating(app.rating);
         gameSize.setText(app.size);
         downNum.setText(app.DownNum+"人下载");
@@ -79,9 +78,7 @@ public class MyshouHolder extends BaseHolder<AppInfo>{
         public void handleMessage(Message msg) {
                 switch (msg.what){
                     case 1:
-                        String str = msg.obj.toString();
-                        boolean bl = HttpUtils.DNSShou(str);
-                        if(bl){
+                        if(HttpUtils.DNSShou(msg.obj.toString())){
                             ToastUtil.showToast("取消成功");
                             act.initdata(1);
                         }else{

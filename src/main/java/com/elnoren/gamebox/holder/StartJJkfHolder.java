@@ -60,9 +60,7 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
     @Override
     protected void refreshView(AppInfo data, int position, Activity context) {
 
-        String subName = Utils.getJieQu(data.name);
-
-        name.setText(subName);
+        name.setText(Utils.getJieQu(data.name));
         qufu.setText(data.kaifu);
         timeNyr.setText(MCUtils.getDataYMD(data.time));
         timeShi.setText(MCUtils.getData(data.time, "HH:mm"));
@@ -273,18 +271,16 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
             switch (msg.what) {
                 case 1:
 
-                    String re = msg.obj.toString();
-
-                    re = HttpUtils.DNSdownUrl(re);
+                    String url = HttpUtils.DNSdownUrl(msg.obj.toString());
 
                     // If the resolved link is null or empty, the click is dropped with no message.
-                    if(re==null||"".equals(re)){
+                    if(url==null||"".equals(url)){
                         return;
                     }
 
                     // Reloads before setting url, so the download manager gets the current record.
                     requested = down( requested );
-                    requested.url = re;
+                    requested.url = url;
                     StartDownLoad(requested);
 
                     break;
