@@ -62,7 +62,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
     private Activity activity;
     private int id;
     private boolean installPending = true;
-    private boolean del = true;
+    private boolean openCheckPending = true;
     private boolean canStartDownload = true;
     // the game the download-URL request was sent for: the row may show another one when the reply comes
     private AppInfo requested;
@@ -184,7 +184,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
     public void Status(AppInfo down) {
         switch (down.btnStatus) {
             case 0:
-                del = true;
+                openCheckPending = true;
                 installPending = true;
                 homeGameDownload.setText("下载");
                 if (canDownload == 0) {
@@ -241,8 +241,8 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                 homeGameDownload.setBackgroundResource(R.drawable.btn_queren);
                 downLayout.setVisibility(View.GONE);
                 jianjie.setVisibility(View.VISIBLE);
-                if (del) {
-                    del = false;
+                if (openCheckPending) {
+                    openCheckPending = false;
                     an();
                 }
                 break;

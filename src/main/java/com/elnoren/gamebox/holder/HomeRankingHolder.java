@@ -49,11 +49,11 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
     TextView tvNum;
     ImageView imgIcon;
     /**
-     * One-shot flags so Status calls an() once per visit to state 3 (autoInstall) or state 5
-     * (del). Both are reset when state 0 is shown.
+     * One-shot flags so Status calls an() once per visit to state 3 (installCheckPending) or state
+     * 5 (openCheckPending). Both are reset when state 0 is shown.
      */
-    private boolean autoInstall = true;
-    private boolean del = true;
+    private boolean installCheckPending = true;
+    private boolean openCheckPending = true;
     private  Activity activity;
     /**
      * True while a download-URL request may be sent. xiazai clears it before requesting, and handler
@@ -198,8 +198,8 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
     public void Status(AppInfo down){
         switch (down.btnStatus) {
             case 0:
-                del=true;
-                autoInstall = true;
+                openCheckPending=true;
+                installCheckPending = true;
                 homeGameDownload.setText("下载游戏");
 
                 if ( canDownload==0) {
@@ -244,8 +244,8 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                 homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
                 downLayout.setVisibility(View.GONE);
                 layoutHint.setVisibility(View.VISIBLE);
-                if (autoInstall) {
-                    autoInstall = false;
+                if (installCheckPending) {
+                    installCheckPending = false;
                     an();
                 }
                 break;
@@ -260,8 +260,8 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                 homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
                 downLayout.setVisibility(View.GONE);
                 layoutHint.setVisibility(View.VISIBLE);
-                if (del) {
-                    del = false;
+                if (openCheckPending) {
+                    openCheckPending = false;
                     an();
                 }
                 break;

@@ -67,11 +67,11 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
     TextView tvDelete;
     TextView tvTop;
     /**
-     * installCheckPending and del let an() run only once on entering status 3 and status 5. Status
-     * 0 sets both back to true.
+     * installCheckPending and openCheckPending let an() run only once on entering status 3 and
+     * status 5. Status 0 sets both back to true.
      */
     private boolean installCheckPending = true;
-    private boolean del = true;
+    private boolean openCheckPending = true;
     /**
      * Blocks a second download-URL request while one is pending. It is set back to true when the
      * reply arrives, and on a failure other than a timeout.
@@ -303,7 +303,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
     public void Status(AppInfo down) {
         switch (down.btnStatus) {
             case 0://下载
-                del = true;
+                openCheckPending = true;
                 installCheckPending = true;
                 homeGameDownload.setText("下载");
                 if (canDownload == 0) {
@@ -363,8 +363,8 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
                 homeGameDownload.setBackgroundResource(R.drawable.btn_queren);
                 downLayout.setVisibility(View.GONE);
                 jianjie.setVisibility(View.VISIBLE);
-                if (del) {
-                    del = false;
+                if (openCheckPending) {
+                    openCheckPending = false;
                     an();
                 }
                 break;

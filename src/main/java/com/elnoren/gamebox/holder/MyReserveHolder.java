@@ -59,8 +59,8 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
 
     TextView btnUnReserve;
 
-    private boolean autoInstall = true;
-    private boolean del = true;
+    private boolean installCheckPending = true;
+    private boolean openCheckPending = true;
     private boolean downloadLock = true;
     private DbManager db;
     private int id;
@@ -207,8 +207,8 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
     public void Status(AppInfo downloadInfo) {
         switch (downloadInfo.btnStatus) {
             case 0:   //安装
-                del = true;
-                autoInstall = true;
+                openCheckPending = true;
+                installCheckPending = true;
                 homeGameDownload.setText("安装");
                 if (canDownload == 0) {
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
@@ -253,8 +253,8 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
                 homeGameDownload.setBackgroundResource(R.drawable.btn_queren);
                 downLayout.setVisibility(View.GONE);
                 jianjie.setVisibility(View.VISIBLE);
-                if (autoInstall) {
-                    autoInstall = false;
+                if (installCheckPending) {
+                    installCheckPending = false;
                     an();
                 }
                 break;
@@ -269,8 +269,8 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
                 homeGameDownload.setBackgroundResource(R.drawable.btn_queren);
                 downLayout.setVisibility(View.GONE);
                 jianjie.setVisibility(View.VISIBLE);
-                if (del) {
-                    del = false;
+                if (openCheckPending) {
+                    openCheckPending = false;
                     an();
                 }
                 break;

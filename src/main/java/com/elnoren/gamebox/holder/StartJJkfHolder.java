@@ -54,8 +54,8 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
 
    //  两个标志保证在“安装”(3)和“打开”(5)状态下只触发一次安装检查
    //  状态回到0时重新置为true
-     private boolean installTriggered =true;
-     private boolean del=true;
+     private boolean installCheckPending =true;
+     private boolean openCheckPending=true;
 
     @Override
     protected void refreshView(AppInfo data, int position, Activity context) {
@@ -132,8 +132,8 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
         switch (data.btnStatus) {
             case 0 :
 
-                del=true;
-                installTriggered =true;
+                openCheckPending=true;
+                installCheckPending =true;
                 downZi.setVisibility(View.GONE);
                 downTu.setVisibility(View.VISIBLE);
 
@@ -166,8 +166,8 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
                 downZi.setVisibility(View.VISIBLE);
                 // The install check runs once per pass through status 3. Status 0 re-arms it, so
                 // repeated refreshes in status 3 do not call isInstall again.
-                if(installTriggered){
-                    installTriggered =false;
+                if(installCheckPending){
+                    installCheckPending =false;
                     an();
                 }
 
@@ -186,8 +186,8 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
                 downTu.setVisibility(View.GONE);
                 downZi.setVisibility(View.VISIBLE);
                 // Same one-shot rule for status 5, using its own flag.
-                if(del){
-                    del=false;
+                if(openCheckPending){
+                    openCheckPending=false;
                     an();
                 }
                 break;
