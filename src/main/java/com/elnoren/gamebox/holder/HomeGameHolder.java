@@ -202,23 +202,23 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                 homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
                 jianjie.setVisibility(View.GONE);
                 downLayout.setVisibility(View.VISIBLE);
-                int sum = (int) (down.progress * 100f / down.zsize + 0.5f);
-                progressbar.setProgress(sum);
-                String sudes = Utils.getSize(down.progress, down.zsize);
+                int percent = (int) (down.progress * 100f / down.zsize + 0.5f);
+                progressbar.setProgress(percent);
+                String sizeText = Utils.getSize(down.progress, down.zsize);
                 spend.setText("0kb/s");
-                size.setText(sudes);
+                size.setText(sizeText);
 
                 break;
             case 2:
-                int sum1 = (int) (down.progress * 100f / down.zsize + 0.5f);
-                progressbar.setProgress(sum1);
+                percent = (int) (down.progress * 100f / down.zsize + 0.5f);
+                progressbar.setProgress(percent);
                 homeGameDownload.setText("暂停");
                 homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
                 jianjie.setVisibility(View.GONE);
                 downLayout.setVisibility(View.VISIBLE);
-                String suds = Utils.getSize(down.progress, down.zsize);
+                sizeText = Utils.getSize(down.progress, down.zsize);
                 spend.setText(down.spent);
-                size.setText(suds);
+                size.setText(sizeText);
                 break;
             case 3:
                 homeGameDownload.setText("安装");

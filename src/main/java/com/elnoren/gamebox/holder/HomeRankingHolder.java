@@ -222,15 +222,15 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                 // The percentage is rounded to nearest, e.g. progress 30 of zsize 80 gives 37.5 +
                 // 0.5, cast to 38. If zsize is 0 the float result is infinity or NaN, which the
                 // int cast turns into Integer.MAX_VALUE or 0.
-                int acpresent1 = (int) (down.progress * 100.0f / down.zsize +0.5f);
-                progressbar.setProgress(acpresent1);
+                int percent = (int) (down.progress * 100.0f / down.zsize +0.5f);
+                progressbar.setProgress(percent);
                 String hint1 = Utils.getSize(down.progress, down.zsize);
                 spend.setText("0kb/s");
                 size.setText(hint1);
                 break;
             case 2://暂停
-                int acpresent = (int) (down.progress * 100.0f / down.zsize+0.5f);
-                progressbar.setProgress(acpresent);
+                percent = (int) (down.progress * 100.0f / down.zsize+0.5f);
+                progressbar.setProgress(percent);
                 homeGameDownload.setText("暂停");
                 homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
                 layoutHint.setVisibility(View.GONE);

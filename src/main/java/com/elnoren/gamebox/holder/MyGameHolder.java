@@ -151,9 +151,9 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
     protected void refreshView(AppInfo data, int position, Activity mActivity) {
         // The activity is matched by its class string. Only on that screen is the detail fetched
         // again, and its reply may call setdata a second time.
-        String toString = mActivity.getClass().toString();
+        String cls = mActivity.getClass().toString();
         activity = mActivity;
-        if (toString.equals(HttpCom.DeownloadCenter)) {
+        if (cls.equals(HttpCom.DeownloadCenter)) {
             delete.setVisibility(View.GONE);
             HashMap<String, String> map = new HashMap<>();
             map.put("game_id", data.id + "");
@@ -284,11 +284,11 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
      */
     public AppInfo down(AppInfo down) {
         try {
-            AppInfo down2 = db.findById(AppInfo.class, down.id);
-            if (down2 == null) {
+            AppInfo stored = db.findById(AppInfo.class, down.id);
+            if (stored == null) {
                 return down;
             } else {
-                return down2;
+                return stored;
             }
         } catch (DbException e) {
             e.printStackTrace();
@@ -324,15 +324,15 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
                 // Rounded percent; for example progress 2 and zsize 3 give 66.67 + 0.5, cast to
                 // 67. A zsize of 0 gives a float infinity or NaN, which the cast turns into
                 // Integer.MAX_VALUE or 0.
-                int a = (int) (down.progress * 100.0f / down.zsize + 0.5f);
-                progressbar.setProgress(a);
+                int percent = (int) (down.progress * 100.0f / down.zsize + 0.5f);
+                progressbar.setProgress(percent);
                 String size = Utils.getSize(down.progress, down.zsize);
                 spend.setText("0kb/s");
                 this.size.setText(size);
                 break;
             case 2://下载中
-                a = (int) (down.progress * 100.0f / down.zsize + 0.5f);
-                progressbar.setProgress(a);
+                percent = (int) (down.progress * 100.0f / down.zsize + 0.5f);
+                progressbar.setProgress(percent);
                 homeGameDownload.setText("暂停");
                 homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
                 jianjie.setVisibility(View.GONE);
@@ -430,9 +430,9 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
     /**
      * Only updates when the id matches the game last bound to this holder.
      */
-    public void Refresh(AppInfo down2) {
-        if (down2.id == id) {
-            Status(down2);
+    public void Refresh(AppInfo game) {
+        if (game.id == id) {
+            Status(game);
         }
     }
 

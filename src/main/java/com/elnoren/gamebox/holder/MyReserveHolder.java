@@ -87,9 +87,9 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
     @Override
     protected void refreshView(final AppInfo gameinfo, int position, Activity act) {
 
-        String name = act.getClass().toString();
+        String cls = act.getClass().toString();
         activity = (MyReserveActivity) act;
-        if (name.equals(HttpCom.DeownloadCenter)) {
+        if (cls.equals(HttpCom.DeownloadCenter)) {
             delete.setVisibility(View.GONE);
             HashMap<String, String> map = new HashMap<>();
             map.put("game_id", gameinfo.id + "");

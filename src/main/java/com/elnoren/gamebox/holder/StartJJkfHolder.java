@@ -104,19 +104,19 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
 
    public   AppInfo down( AppInfo data ){
       
-       AppInfo r;
+       AppInfo stored;
         try {
             // On a database error this returns null, not the passed item.
-            r = db.findById(AppInfo.class,data.id);
+            stored = db.findById(AppInfo.class,data.id);
 
         } catch (DbException e) {
             e.printStackTrace();
             return null;
         }
-        if(r==null){
+        if(stored==null){
             return data;
         }else{
-            return  r;
+            return  stored;
         }
         
     }
@@ -152,8 +152,8 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
 
                 // Rounds to the nearest percent. For example, progress 512 of zsize 1024 gives
                 // 50.0 + 0.5, which becomes 50.
-                int i = (int) (data.progress * 100f / data.zsize + 0.5f);
-                downZi.setText(i + "%");
+                int percent = (int) (data.progress * 100f / data.zsize + 0.5f);
+                downZi.setText(percent + "%");
                 downTu.setVisibility(View.GONE);
                 downZi.setVisibility(View.VISIBLE);
 
