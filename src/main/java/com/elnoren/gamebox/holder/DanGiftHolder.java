@@ -43,7 +43,7 @@ public class DanGiftHolder extends BaseHolder<GiftInfo> {
     TextView giftContext;
     private Activity activity;
     //礼包名
-    private String JieQu;
+    private String giftbagName;
 
     /**
      * Stores the item and activity so the click and the handler act on the row's current gift. The
@@ -54,7 +54,7 @@ public class DanGiftHolder extends BaseHolder<GiftInfo> {
     protected void refreshView(GiftInfo data, int position, Activity activity) {
         this.activity = activity;
         giftInfo = data;
-        JieQu = data.giftbag_name;
+        giftbagName = data.giftbag_name;
 
         Glide.with(x.app())
                 .load(data.icon)
@@ -140,10 +140,10 @@ public class DanGiftHolder extends BaseHolder<GiftInfo> {
             switch (msg.what) {
                 case 1:
                     try {
-                        String detailMap = HttpUtils.DNSLingQu(msg.obj.toString());
-                        if (detailMap != null) {
+                        String jihuoma = HttpUtils.DNSLingQu(msg.obj.toString());
+                        if (jihuoma != null) {
                             GiftDialog dialog = new GiftDialog(activity, R.style.MillionDialogStyle);
-                            dialog.setTitle(detailMap);
+                            dialog.setTitle(jihuoma);
                             dialog.show();
                             look.setText("已领取");
                             look.setBackgroundResource(R.drawable.btn_queren_hui);

@@ -66,8 +66,8 @@ public class GameDetQufuHolder extends BaseHolder<StartFuBean> {
             // A new formatter is created on each call, since SimpleDateFormat is not thread-safe
             // to share.
             SimpleDateFormat sdr = new SimpleDateFormat("HH:mm");
-            long lcc = Long.parseLong(timestamp);
-            return sdr.format(new Date(lcc * 1000L));
+            long seconds = Long.parseLong(timestamp);
+            return sdr.format(new Date(seconds * 1000L));
         } else {
             return "";
         }

@@ -68,10 +68,10 @@ public class HomeGiftTequanHolder extends BaseHolder<HomeGiftTequanBean> {
         tvGameName.setText(Utils.getJieQu(giftBean.getGame_name()));
         tvGiftName.setText(giftBean.getGift_name());
         SpannableStringBuilder builder = new SpannableStringBuilder("剩余"+giftBean.getSurplus());
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.zi_huang));
+        ForegroundColorSpan yellowSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.zi_huang));
         // 剩余 is two characters, so the colored span starts at index 2 and covers the surplus
         // digits. For example, surplus "15" gives span [2, 4).
-        builder.setSpan(redSpan, 2, String.valueOf(giftBean.getSurplus()).length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(yellowSpan, 2, String.valueOf(giftBean.getSurplus()).length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvGiftNum.setText(builder);
 
         // Only receive == 1 counts as claimed. Any other value enables the button with a price
@@ -131,11 +131,11 @@ public class HomeGiftTequanHolder extends BaseHolder<HomeGiftTequanBean> {
             switch (msg.what) {
                 case 1:
                     try {
-                        String str= HttpUtils.DNSLingQu(msg.obj.toString());
-                        if (str!=null){
+                        String jihuoma= HttpUtils.DNSLingQu(msg.obj.toString());
+                        if (jihuoma!=null){
                             claimed.setReceive(1);
                             GiftDialog myDialog=new GiftDialog(activity,R.style.MillionDialogStyle);
-                            myDialog.setTitle(str);
+                            myDialog.setTitle(jihuoma);
                             myDialog.show();
                             if (claimed == bean) {
                                 get.setText("已领取");

@@ -45,11 +45,11 @@ public class HomeGiftTuijianHolder extends BaseHolder<HomeGiftTuiJianBean> {
 
         tvGameName.setText(Utils.getJieQu(bean.getGame_name()));
         SpannableStringBuilder builder = new SpannableStringBuilder("共"+bean.getCount()+"款礼包");
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.zi_huang));
+        ForegroundColorSpan yellowSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.zi_huang));
         // 共 is one character, so the span starts at 1 and covers the count. For example, count
         // "12" gives span [1, 3). getCount() must not be null, because its length sets the span
         // end.
-        builder.setSpan(redSpan, 1, bean.getCount().length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(yellowSpan, 1, bean.getCount().length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvGiftNum.setText(builder);
 
 

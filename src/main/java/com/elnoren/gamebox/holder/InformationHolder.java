@@ -16,7 +16,7 @@ import org.xutils.x;
 public class InformationHolder extends BaseHolder<InformationBean> {
     private TextView information_title, info_time;
     private ImageView information_icon;
-    private TextView textView2;
+    private TextView information_introduce;
 
     @Override
     protected void refreshView(InformationBean informationBean, int pos, Activity activity) {
@@ -27,7 +27,7 @@ public class InformationHolder extends BaseHolder<InformationBean> {
                 .into(information_icon);
         information_title.setText(informationBean.title);
         info_time.setText(informationBean.time);
-        textView2.setText(informationBean.introduce);
+        information_introduce.setText(informationBean.introduce);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class InformationHolder extends BaseHolder<InformationBean> {
         View inflate = LinearLayout.inflate(x.app(), R.layout.holder_information, null);
         information_icon = inflate.findViewById(R.id.information_icon);
         information_title = inflate.findViewById(R.id.information_title);
-        textView2 = inflate.findViewById(R.id.textView2);
+        information_introduce = inflate.findViewById(R.id.textView2);
         info_time = inflate.findViewById(R.id.info_time);
         inflate.setTag(this);
         return inflate;
