@@ -280,14 +280,14 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
      * current stored state.
      */
     public void xiazai(){
-        AppInfo down1 = down(down);
-        switch (down1.btnStatus) {
+        AppInfo stored = down(down);
+        switch (stored.btnStatus) {
             case 0://下载
                 //获取下载链接
                 if (requestLocked){
                     requestLocked=false;
-                    requested=down1;
-                    Utils.getDownLoadUrl(handler,down1.id);
+                    requested=stored;
+                    Utils.getDownLoadUrl(handler,stored.id);
                     homeGameDownload.setText("等待");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
                     layoutHint.setVisibility(View.GONE);
@@ -298,27 +298,27 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                 }
                 break;
             case 1://取消等待
-                PuseDownLoad(down1);
+                PuseDownLoad(stored);
                 break;
             case 2://暂停
-                PuseDownLoad(down1);
+                PuseDownLoad(stored);
                 break;
             case 3://安装
-                InStall(down1);
+                InStall(stored);
                 break;
             case 4://重试
                 if (requestLocked){
                     requestLocked=false;
-                    requested=down1;
+                    requested=stored;
 //                    点击重试后 直接提交一次下载
-                    Utils.getDownLoadUrl(handler,down1.id);
+                    Utils.getDownLoadUrl(handler,stored.id);
                 }
                 break;
             case 5://打开
-                Open(down1);
+                Open(stored);
                 break;
             case 6://继续
-                StartDownLoad(down1);
+                StartDownLoad(stored);
                 break;
             default:
                 break;

@@ -229,10 +229,10 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
 
                 int percent = (int) ((downloadInfo.progress * 100.0f / downloadInfo.zsize) + 0.5f);
                 progressbar.setProgress(percent);
-                String GBsize = Utils.getSize(downloadInfo.progress, downloadInfo.zsize);
+                String sizeText = Utils.getSize(downloadInfo.progress, downloadInfo.zsize);
 
                 spend.setText("0kb/s");
-                size.setText(GBsize);
+                size.setText(sizeText);
                 break;
             case 2:   //暂停
                 percent = (int) ((downloadInfo.progress * 100.0f / downloadInfo.zsize) + 0.5f);
@@ -242,10 +242,10 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
                 jianjie.setVisibility(View.GONE);
                 downLayout.setVisibility(View.VISIBLE);
 
-                GBsize = Utils.getSize(downloadInfo.progress, downloadInfo.zsize);
+                sizeText = Utils.getSize(downloadInfo.progress, downloadInfo.zsize);
 
                 spend.setText(downloadInfo.spent);
-                size.setText(GBsize);
+                size.setText(sizeText);
 
                 break;
             case 3:   //安装
