@@ -35,7 +35,7 @@ public class AccountHolder extends BaseHolder<AccountBean>
     private View inflate;
 
     @Override
-    protected void refreshView(AccountBean data, int i, Activity activity)
+    protected void refreshView(AccountBean data, int position, Activity activity)
     {
         accountBean=data;
         tvName.setText(data.account);

@@ -67,19 +67,19 @@ public class AddressHolder extends BaseAddressHolder<AddressBean>
      * The activity is cast to ShouHuoActivity, so this holder only works inside that screen.
      */
     @Override
-    protected void refreshView(AddressBean data, int i, Activity activity,boolean clickable)
+    protected void refreshView(AddressBean data, int position, Activity activity,boolean clickable)
     {
         this.activity= (ShouHuoActivity) activity;
         addressBean=data;
         canclick=clickable;
-        position=i;
+        this.position=position;
         name.setText(data.name);
         phone.setText(data.phone);
         address.setText(data.shiqu+"-"+data.address);
         // Row 0 is always shown as the default; every other row offers "set as default". The
         // listener is off meanwhile, so binding a row sends no set-default request.
         addCheckbox.setOnCheckedChangeListener(null);
-        if (i==0){
+        if (position==0){
             addCheckbox.setChecked(true);
             checkText.setText("默认地址");
         }else {

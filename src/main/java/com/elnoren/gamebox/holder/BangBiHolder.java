@@ -22,7 +22,7 @@ public class BangBiHolder extends BaseHolder<BangbiBean>
     TextView qian;
 
     @Override
-    protected void refreshView(BangbiBean data, int i, Activity activity)
+    protected void refreshView(BangbiBean data, int position, Activity activity)
     {
         name.setText(data.name);
         qian.setText(data.yue);

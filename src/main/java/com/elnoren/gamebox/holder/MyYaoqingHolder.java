@@ -23,7 +23,7 @@ public class MyYaoqingHolder extends BaseHolder<MyYaoqingBean> {
     TextView qian;
 
     @Override
-    protected void refreshView(MyYaoqingBean data, int i, Activity activity) {
+    protected void refreshView(MyYaoqingBean data, int position, Activity activity) {
         account.setText(data.account);
         time.setText(MCUtils.getDataYMD(data.time));
         qian.setText(data.qian);
