@@ -43,10 +43,8 @@ public class GameDetQufuHolder extends BaseHolder<StartFuBean> {
             zhuangtai.setText("即将开服");
             zhuangtai.setTextColor(ContextCompat.getColor(x.app(), R.color.zi_lan));
         }
-        String dataNYR = MCUtils.getDataYMD(data.time);
-        timeNyr.setText(dataNYR);
-        String dataHM = getDataHM(data.time);
-        timeShi.setText(dataHM);
+        timeNyr.setText(MCUtils.getDataYMD(data.time));
+        timeShi.setText(getDataHM(data.time));
     }
 
     @Override
@@ -68,8 +66,8 @@ public class GameDetQufuHolder extends BaseHolder<StartFuBean> {
             // A new formatter is created on each call, since SimpleDateFormat is not thread-safe
             // to share.
             SimpleDateFormat sdr = new SimpleDateFormat("HH:mm");
-            long lcc = Long.parseLong(timestamp);
-            return sdr.format(new Date(lcc * 1000L));
+            long seconds = Long.parseLong(timestamp);
+            return sdr.format(new Date(seconds * 1000L));
         } else {
             return "";
         }

@@ -62,7 +62,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
     private Activity activity;
     private int id;
     private boolean installPending = true;
-    private boolean del = true;
+    private boolean openCheckPending = true;
     private boolean canStartDownload = true;
     // the game the download-URL request was sent for: the row may show another one when the reply comes
     private AppInfo requested;
@@ -122,8 +122,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
 
         Glide.with(x.app()).load(data.iconurl).transform(new GlideRoundTransform(x.app())).placeholder(R.mipmap.default_bg).error(R.mipmap.default_bg).into(homeGameIcon);
 
-        String name = Utils.getJieQu(data.name);
-        homeGameName.setText(name);
+        homeGameName.setText(Utils.getJieQu(data.name));
         gameSize.setText(data.size);
         downNum.setVisibility(View.GONE);
         if (data.fanli == null || "0.00".equals(data.fanli) || "0".equals(data.fanli)) {
@@ -185,7 +184,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
     public void Status(AppInfo down) {
         switch (down.btnStatus) {
             case 0:
-                del = true;
+                openCheckPending = true;
                 installPending = true;
                 homeGameDownload.setText("下载");
                 if (canDownload == 0) {
@@ -203,23 +202,23 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                 homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
                 jianjie.setVisibility(View.GONE);
                 downLayout.setVisibility(View.VISIBLE);
-                int sum = (int) (down.progress * 100f / down.zsize + 0.5f);
-                progressbar.setProgress(sum);
-                String sudes = Utils.getSize(down.progress, down.zsize);
+                int percent = (int) (down.progress * 100f / down.zsize + 0.5f);
+                progressbar.setProgress(percent);
+                String sizeText = Utils.getSize(down.progress, down.zsize);
                 spend.setText("0kb/s");
-                size.setText(sudes);
+                size.setText(sizeText);
 
                 break;
             case 2:
-                int sum1 = (int) (down.progress * 100f / down.zsize + 0.5f);
-                progressbar.setProgress(sum1);
+                percent = (int) (down.progress * 100f / down.zsize + 0.5f);
+                progressbar.setProgress(percent);
                 homeGameDownload.setText("暂停");
                 homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
                 jianjie.setVisibility(View.GONE);
                 downLayout.setVisibility(View.VISIBLE);
-                String suds = Utils.getSize(down.progress, down.zsize);
+                sizeText = Utils.getSize(down.progress, down.zsize);
                 spend.setText(down.spent);
-                size.setText(suds);
+                size.setText(sizeText);
                 break;
             case 3:
                 homeGameDownload.setText("安装");
@@ -242,8 +241,8 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                 homeGameDownload.setBackgroundResource(R.drawable.btn_queren);
                 downLayout.setVisibility(View.GONE);
                 jianjie.setVisibility(View.VISIBLE);
-                if (del) {
-                    del = false;
+                if (openCheckPending) {
+                    openCheckPending = false;
                     an();
                 }
                 break;
@@ -359,8 +358,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    String result = msg.obj.toString();
-                    AppInfo data = HttpUtils.DNSGameDel(result);
+                    AppInfo data = HttpUtils.DNSGameDel(msg.obj.toString());
                     if (data != null) {
                         setdata(data);
                     } else {

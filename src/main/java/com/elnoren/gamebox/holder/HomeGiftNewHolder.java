@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.elnoren.Tools.GlideRoundTransform;
 import com.elnoren.Tools.Utils;
 import com.elnoren.bean.HomeGiftJinriBean;
@@ -31,10 +30,10 @@ public class HomeGiftNewHolder extends RecyclerView.ViewHolder{
 
     public HomeGiftNewHolder(Activity activity,View view) {
         super(view);
-        tvGameName = (TextView) view.findViewById(R.id.tv_game_name);
-        giftType = (TextView) view.findViewById(R.id.tv_gift_type);
-        imgIcon = (ImageView) view.findViewById(R.id.img_game_icon);
-        layout = (LinearLayout) view.findViewById(R.id.layout);
+        tvGameName = view.findViewById(R.id.tv_game_name);
+        giftType = view.findViewById(R.id.tv_gift_type);
+        imgIcon = view.findViewById(R.id.img_game_icon);
+        layout = view.findViewById(R.id.layout);
         this.activity=activity;
     }
 
@@ -42,12 +41,11 @@ public class HomeGiftNewHolder extends RecyclerView.ViewHolder{
         // The application context keeps the image load independent of the activity's lifecycle.
         // default_bg shows while loading and on failure.
         Glide.with(x.app()).load(giftBean.getIcon_url())
-                .transform(new BitmapTransformation[]{new GlideRoundTransform(x.app())})
+                .transform(new GlideRoundTransform(x.app()))
                 .placeholder(R.mipmap.default_bg)
                 .error(R.mipmap.default_bg)
                 .into(imgIcon);
-        String str = Utils.getJieQu(giftBean.getGame_name());
-        tvGameName.setText(str);
+        tvGameName.setText(Utils.getJieQu(giftBean.getGame_name()));
         giftType.setText(giftBean.getGift_name());
 /*连接到游戏礼包界面*/
         layout.setOnClickListener(new View.OnClickListener(){

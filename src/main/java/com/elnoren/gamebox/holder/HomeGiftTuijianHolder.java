@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.elnoren.Tools.GlideRoundTransform;
 import com.elnoren.Tools.Utils;
 import com.elnoren.bean.HomeGiftTuiJianBean;
@@ -39,19 +38,18 @@ public class HomeGiftTuijianHolder extends BaseHolder<HomeGiftTuiJianBean> {
     @Override
     protected void refreshView(HomeGiftTuiJianBean bean, int position, Activity activity) {
         Glide.with(x.app()).load(bean.getIcon_url())
-                .transform(new BitmapTransformation[]{new GlideRoundTransform(x.app())})
+                .transform(new GlideRoundTransform(x.app()))
                 .placeholder(R.mipmap.default_bg)
                 .error(R.mipmap.default_bg)
                 .into(imgGameIcon);
 
-        String str = Utils.getJieQu(bean.getGame_name());
-        tvGameName.setText(str);
+        tvGameName.setText(Utils.getJieQu(bean.getGame_name()));
         SpannableStringBuilder builder = new SpannableStringBuilder("共"+bean.getCount()+"款礼包");
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.zi_huang));
+        ForegroundColorSpan yellowSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.zi_huang));
         // 共 is one character, so the span starts at 1 and covers the count. For example, count
         // "12" gives span [1, 3). getCount() must not be null, because its length sets the span
         // end.
-        builder.setSpan(redSpan, 1, bean.getCount().length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(yellowSpan, 1, bean.getCount().length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvGiftNum.setText(builder);
 
 

@@ -49,11 +49,11 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
     TextView tvNum;
     ImageView imgIcon;
     /**
-     * One-shot flags so Status calls an() once per visit to state 3 (autoInstall) or state 5
-     * (del). Both are reset when state 0 is shown.
+     * One-shot flags so Status calls an() once per visit to state 3 (installCheckPending) or state
+     * 5 (openCheckPending). Both are reset when state 0 is shown.
      */
-    private boolean autoInstall = true;
-    private boolean del = true;
+    private boolean installCheckPending = true;
+    private boolean openCheckPending = true;
     private  Activity activity;
     /**
      * True while a download-URL request may be sent. xiazai clears it before requesting, and handler
@@ -82,8 +82,7 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                 .placeholder(R.mipmap.default_bg)
                 .error(R.mipmap.default_bg)
                 .into(imgIcon);
-        final String name = Utils.getJieQu(appInfo.name);
-        tvGameName.setText(name);
+        tvGameName.setText(Utils.getJieQu(appInfo.name));
         if (!TextUtils.isEmpty(appInfo.type)) {
             tvGameType.setText("类型：" + appInfo.type);
         } else {
@@ -154,9 +153,7 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    Object obj = msg.obj;
-                    String url=obj.toString();
-                    String endUrl=HttpUtils.DNSdownUrl(url);
+                    String endUrl=HttpUtils.DNSdownUrl(msg.obj.toString());
                     if (endUrl!=null&&!"".equals(endUrl)) {
                         // Re-read the record so the download starts from the latest stored state
                         // before the URL is replaced.
@@ -167,11 +164,10 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                     requestLocked=true;
                     break;
                 case 2:
-                    Object e = msg.obj;
                     // Matches only an exception whose toString is the bare class name, which means
                     // it has no message, because Throwable.toString appends ": message" otherwise.
                     // Only that case repeats the request for the same id.
-                    if("java.net.SocketTimeoutException".equals(e.toString())){
+                    if("java.net.SocketTimeoutException".equals(msg.obj.toString())){
                         Utils.getDownLoadUrl(handler,requested.id);
                     }else{
                         ToastUtil.showToast("网络异常");
@@ -202,8 +198,8 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
     public void Status(AppInfo down){
         switch (down.btnStatus) {
             case 0:
-                del=true;
-                autoInstall = true;
+                openCheckPending=true;
+                installCheckPending = true;
                 homeGameDownload.setText("下载游戏");
 
                 if ( canDownload==0) {
@@ -226,15 +222,15 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                 // The percentage is rounded to nearest, e.g. progress 30 of zsize 80 gives 37.5 +
                 // 0.5, cast to 38. If zsize is 0 the float result is infinity or NaN, which the
                 // int cast turns into Integer.MAX_VALUE or 0.
-                int acpresent1 = (int) (down.progress * 100.0f / down.zsize +0.5f);
-                progressbar.setProgress(acpresent1);
+                int percent = (int) (down.progress * 100.0f / down.zsize +0.5f);
+                progressbar.setProgress(percent);
                 String hint1 = Utils.getSize(down.progress, down.zsize);
                 spend.setText("0kb/s");
                 size.setText(hint1);
                 break;
             case 2://暂停
-                int acpresent = (int) (down.progress * 100.0f / down.zsize+0.5f);
-                progressbar.setProgress(acpresent);
+                percent = (int) (down.progress * 100.0f / down.zsize+0.5f);
+                progressbar.setProgress(percent);
                 homeGameDownload.setText("暂停");
                 homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
                 layoutHint.setVisibility(View.GONE);
@@ -248,8 +244,8 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                 homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
                 downLayout.setVisibility(View.GONE);
                 layoutHint.setVisibility(View.VISIBLE);
-                if (autoInstall) {
-                    autoInstall = false;
+                if (installCheckPending) {
+                    installCheckPending = false;
                     an();
                 }
                 break;
@@ -264,8 +260,8 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                 homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
                 downLayout.setVisibility(View.GONE);
                 layoutHint.setVisibility(View.VISIBLE);
-                if (del) {
-                    del = false;
+                if (openCheckPending) {
+                    openCheckPending = false;
                     an();
                 }
                 break;
@@ -284,14 +280,14 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
      * current stored state.
      */
     public void xiazai(){
-        AppInfo down1 = down(down);
-        switch (down1.btnStatus) {
+        AppInfo stored = down(down);
+        switch (stored.btnStatus) {
             case 0://下载
                 //获取下载链接
                 if (requestLocked){
                     requestLocked=false;
-                    requested=down1;
-                    Utils.getDownLoadUrl(handler,down1.id);
+                    requested=stored;
+                    Utils.getDownLoadUrl(handler,stored.id);
                     homeGameDownload.setText("等待");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
                     layoutHint.setVisibility(View.GONE);
@@ -302,27 +298,27 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
                 }
                 break;
             case 1://取消等待
-                PuseDownLoad(down1);
+                PuseDownLoad(stored);
                 break;
             case 2://暂停
-                PuseDownLoad(down1);
+                PuseDownLoad(stored);
                 break;
             case 3://安装
-                InStall(down1);
+                InStall(stored);
                 break;
             case 4://重试
                 if (requestLocked){
                     requestLocked=false;
-                    requested=down1;
+                    requested=stored;
 //                    点击重试后 直接提交一次下载
-                    Utils.getDownLoadUrl(handler,down1.id);
+                    Utils.getDownLoadUrl(handler,stored.id);
                 }
                 break;
             case 5://打开
-                Open(down1);
+                Open(stored);
                 break;
             case 6://继续
-                StartDownLoad(down1);
+                StartDownLoad(stored);
                 break;
             default:
                 break;
@@ -352,8 +348,7 @@ public class HomeRankingHolder extends BaseHolder<AppInfo>{
     }
     public void an() {
         if (down!=null) {
-            AppInfo down1=down(down);
-            DownloadManager.getInstance().isInstall(down1);
+            DownloadManager.getInstance().isInstall(down(down));
         }
     }
     public void delete() {

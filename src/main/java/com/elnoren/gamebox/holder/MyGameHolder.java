@@ -67,11 +67,11 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
     TextView tvDelete;
     TextView tvTop;
     /**
-     * installCheckPending and del let an() run only once on entering status 3 and status 5. Status
-     * 0 sets both back to true.
+     * installCheckPending and openCheckPending let an() run only once on entering status 3 and
+     * status 5. Status 0 sets both back to true.
      */
     private boolean installCheckPending = true;
-    private boolean del = true;
+    private boolean openCheckPending = true;
     /**
      * Blocks a second download-URL request while one is pending. It is set back to true when the
      * reply arrives, and on a failure other than a timeout.
@@ -151,9 +151,9 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
     protected void refreshView(AppInfo data, int position, Activity mActivity) {
         // The activity is matched by its class string. Only on that screen is the detail fetched
         // again, and its reply may call setdata a second time.
-        String toString = mActivity.getClass().toString();
+        String cls = mActivity.getClass().toString();
         activity = mActivity;
-        if (toString.equals(HttpCom.DeownloadCenter)) {
+        if (cls.equals(HttpCom.DeownloadCenter)) {
             delete.setVisibility(View.GONE);
             HashMap<String, String> map = new HashMap<>();
             map.put("game_id", data.id + "");
@@ -179,8 +179,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
 
     public void setdata(AppInfo data) {
         Glide.with(x.app()).load(data.iconurl).transform(new GlideRoundTransform(x.app())).placeholder(R.mipmap.default_bg).error(R.mipmap.default_bg).into(homeGameIcon);
-        String name = Utils.getJieQu(data.name);
-        homeGameName.setText(name);
+        homeGameName.setText(Utils.getJieQu(data.name));
         gameSize.setText(data.size);
         downNum.setText("下载人数：" + data.DownNum);
         String fanli = "返利";
@@ -285,11 +284,11 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
      */
     public AppInfo down(AppInfo down) {
         try {
-            AppInfo down2 = db.findById(AppInfo.class, down.id);
-            if (down2 == null) {
+            AppInfo stored = db.findById(AppInfo.class, down.id);
+            if (stored == null) {
                 return down;
             } else {
-                return down2;
+                return stored;
             }
         } catch (DbException e) {
             e.printStackTrace();
@@ -304,7 +303,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
     public void Status(AppInfo down) {
         switch (down.btnStatus) {
             case 0://下载
-                del = true;
+                openCheckPending = true;
                 installCheckPending = true;
                 homeGameDownload.setText("下载");
                 if (canDownload == 0) {
@@ -325,15 +324,15 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
                 // Rounded percent; for example progress 2 and zsize 3 give 66.67 + 0.5, cast to
                 // 67. A zsize of 0 gives a float infinity or NaN, which the cast turns into
                 // Integer.MAX_VALUE or 0.
-                int a = (int) (down.progress * 100.0f / down.zsize + 0.5f);
-                progressbar.setProgress(a);
+                int percent = (int) (down.progress * 100.0f / down.zsize + 0.5f);
+                progressbar.setProgress(percent);
                 String size = Utils.getSize(down.progress, down.zsize);
                 spend.setText("0kb/s");
                 this.size.setText(size);
                 break;
             case 2://下载中
-                a = (int) (down.progress * 100.0f / down.zsize + 0.5f);
-                progressbar.setProgress(a);
+                percent = (int) (down.progress * 100.0f / down.zsize + 0.5f);
+                progressbar.setProgress(percent);
                 homeGameDownload.setText("暂停");
                 homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
                 jianjie.setVisibility(View.GONE);
@@ -364,8 +363,8 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
                 homeGameDownload.setBackgroundResource(R.drawable.btn_queren);
                 downLayout.setVisibility(View.GONE);
                 jianjie.setVisibility(View.VISIBLE);
-                if (del) {
-                    del = false;
+                if (openCheckPending) {
+                    openCheckPending = false;
                     an();
                 }
                 break;
@@ -431,9 +430,9 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
     /**
      * Only updates when the id matches the game last bound to this holder.
      */
-    public void Refresh(AppInfo down2) {
-        if (down2.id == id) {
-            Status(down2);
+    public void Refresh(AppInfo game) {
+        if (game.id == id) {
+            Status(game);
         }
     }
 
@@ -461,8 +460,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
      */
     public void an() {
         if (down != null) {
-            AppInfo down2 = down(down);
-            DownloadManager.getInstance().isInstall(down2);
+            DownloadManager.getInstance().isInstall(down(down));
         }
     }
 

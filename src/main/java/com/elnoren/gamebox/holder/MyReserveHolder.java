@@ -59,8 +59,8 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
 
     TextView btnUnReserve;
 
-    private boolean autoInstall = true;
-    private boolean del = true;
+    private boolean installCheckPending = true;
+    private boolean openCheckPending = true;
     private boolean downloadLock = true;
     private DbManager db;
     private int id;
@@ -87,9 +87,9 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
     @Override
     protected void refreshView(final AppInfo gameinfo, int position, Activity act) {
 
-        String name = act.getClass().toString();
+        String cls = act.getClass().toString();
         activity = (MyReserveActivity) act;
-        if (name.equals(HttpCom.DeownloadCenter)) {
+        if (cls.equals(HttpCom.DeownloadCenter)) {
             delete.setVisibility(View.GONE);
             HashMap<String, String> map = new HashMap<>();
             map.put("game_id", gameinfo.id + "");
@@ -116,8 +116,7 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
                 .placeholder(R.mipmap.default_bg)
                 .error(R.mipmap.default_bg)
                 .into(homeGameIcon);
-        String subname = Utils.getJieQu(gameInfo.name);
-        homeGameName.setText(subname);
+        homeGameName.setText(Utils.getJieQu(gameInfo.name));
 
         if (gameInfo.fanli != null && !"0.00".equals(gameInfo.fanli) && !"0".equals(gameInfo.fanli)) {
             homeGameFanli.setVisibility(View.VISIBLE);
@@ -208,8 +207,8 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
     public void Status(AppInfo downloadInfo) {
         switch (downloadInfo.btnStatus) {
             case 0:   //安装
-                del = true;
-                autoInstall = true;
+                openCheckPending = true;
+                installCheckPending = true;
                 homeGameDownload.setText("安装");
                 if (canDownload == 0) {
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
@@ -230,10 +229,10 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
 
                 int percent = (int) ((downloadInfo.progress * 100.0f / downloadInfo.zsize) + 0.5f);
                 progressbar.setProgress(percent);
-                String GBsize = Utils.getSize(downloadInfo.progress, downloadInfo.zsize);
+                String sizeText = Utils.getSize(downloadInfo.progress, downloadInfo.zsize);
 
                 spend.setText("0kb/s");
-                size.setText(GBsize);
+                size.setText(sizeText);
                 break;
             case 2:   //暂停
                 percent = (int) ((downloadInfo.progress * 100.0f / downloadInfo.zsize) + 0.5f);
@@ -243,10 +242,10 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
                 jianjie.setVisibility(View.GONE);
                 downLayout.setVisibility(View.VISIBLE);
 
-                GBsize = Utils.getSize(downloadInfo.progress, downloadInfo.zsize);
+                sizeText = Utils.getSize(downloadInfo.progress, downloadInfo.zsize);
 
                 spend.setText(downloadInfo.spent);
-                size.setText(GBsize);
+                size.setText(sizeText);
 
                 break;
             case 3:   //安装
@@ -254,8 +253,8 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
                 homeGameDownload.setBackgroundResource(R.drawable.btn_queren);
                 downLayout.setVisibility(View.GONE);
                 jianjie.setVisibility(View.VISIBLE);
-                if (autoInstall) {
-                    autoInstall = false;
+                if (installCheckPending) {
+                    installCheckPending = false;
                     an();
                 }
                 break;
@@ -270,8 +269,8 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
                 homeGameDownload.setBackgroundResource(R.drawable.btn_queren);
                 downLayout.setVisibility(View.GONE);
                 jianjie.setVisibility(View.VISIBLE);
-                if (del) {
-                    del = false;
+                if (openCheckPending) {
+                    openCheckPending = false;
                     an();
                 }
                 break;
@@ -300,8 +299,7 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
                     downloadLock = true;
                     break;
                 case 2:
-                    String str = msg.obj.toString();
-                    if ("java.net.SocketTimeoutException".equals(str)) {
+                    if ("java.net.SocketTimeoutException".equals(msg.obj.toString())) {
                         Utils.getDownLoadUrl(handler, requested.id);
                     } else {
                         ToastUtil.showToast("网络异常");
@@ -390,8 +388,7 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    String str = msg.obj.toString();
-                    AppInfo gameInfo = HttpUtils.DNSGameDel(str);
+                    AppInfo gameInfo = HttpUtils.DNSGameDel(msg.obj.toString());
                     if (gameInfo != null) {
                         setdata(gameInfo);
                     }

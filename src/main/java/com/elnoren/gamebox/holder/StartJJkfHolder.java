@@ -54,15 +54,13 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
 
    //  两个标志保证在“安装”(3)和“打开”(5)状态下只触发一次安装检查
    //  状态回到0时重新置为true
-     private boolean installTriggered =true;
-     private boolean del=true;
+     private boolean installCheckPending =true;
+     private boolean openCheckPending=true;
 
     @Override
     protected void refreshView(AppInfo data, int position, Activity context) {
 
-        String subName = Utils.getJieQu(data.name);
-
-        name.setText(subName);
+        name.setText(Utils.getJieQu(data.name));
         qufu.setText(data.kaifu);
         timeNyr.setText(MCUtils.getDataYMD(data.time));
         timeShi.setText(MCUtils.getData(data.time, "HH:mm"));
@@ -106,19 +104,19 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
 
    public   AppInfo down( AppInfo data ){
       
-       AppInfo r;
+       AppInfo stored;
         try {
             // On a database error this returns null, not the passed item.
-            r = db.findById(AppInfo.class,data.id);
+            stored = db.findById(AppInfo.class,data.id);
 
         } catch (DbException e) {
             e.printStackTrace();
             return null;
         }
-        if(r==null){
+        if(stored==null){
             return data;
         }else{
-            return  r;
+            return  stored;
         }
         
     }
@@ -134,8 +132,8 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
         switch (data.btnStatus) {
             case 0 :
 
-                del=true;
-                installTriggered =true;
+                openCheckPending=true;
+                installCheckPending =true;
                 downZi.setVisibility(View.GONE);
                 downTu.setVisibility(View.VISIBLE);
 
@@ -154,8 +152,8 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
 
                 // Rounds to the nearest percent. For example, progress 512 of zsize 1024 gives
                 // 50.0 + 0.5, which becomes 50.
-                int i = (int) (data.progress * 100f / data.zsize + 0.5f);
-                downZi.setText(i + "%");
+                int percent = (int) (data.progress * 100f / data.zsize + 0.5f);
+                downZi.setText(percent + "%");
                 downTu.setVisibility(View.GONE);
                 downZi.setVisibility(View.VISIBLE);
 
@@ -168,8 +166,8 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
                 downZi.setVisibility(View.VISIBLE);
                 // The install check runs once per pass through status 3. Status 0 re-arms it, so
                 // repeated refreshes in status 3 do not call isInstall again.
-                if(installTriggered){
-                    installTriggered =false;
+                if(installCheckPending){
+                    installCheckPending =false;
                     an();
                 }
 
@@ -188,8 +186,8 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
                 downTu.setVisibility(View.GONE);
                 downZi.setVisibility(View.VISIBLE);
                 // Same one-shot rule for status 5, using its own flag.
-                if(del){
-                    del=false;
+                if(openCheckPending){
+                    openCheckPending=false;
                     an();
                 }
                 break;
@@ -273,18 +271,16 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
             switch (msg.what) {
                 case 1:
 
-                    String re = msg.obj.toString();
-
-                    re = HttpUtils.DNSdownUrl(re);
+                    String url = HttpUtils.DNSdownUrl(msg.obj.toString());
 
                     // If the resolved link is null or empty, the click is dropped with no message.
-                    if(re==null||"".equals(re)){
+                    if(url==null||"".equals(url)){
                         return;
                     }
 
                     // Reloads before setting url, so the download manager gets the current record.
                     requested = down( requested );
-                    requested.url = re;
+                    requested.url = url;
                     StartDownLoad(requested);
 
                     break;
