@@ -107,7 +107,7 @@ public class HomeNew extends Fragment {
     @BindView(R.id.homeListReservegame)
     RecyclerView homeListReservegame;
     @BindView(R.id.tvInformation)
-    TextView textView;
+    TextView tvInformation;
     @BindView(R.id.btn_information_gonggao)
     LinearLayout btnInformationGonggao;
     @BindView(R.id.lineInformationGonggao)
@@ -214,7 +214,7 @@ public class HomeNew extends Fragment {
 
     private List<AppInfo> listGameInfos_hot;
     private TopTuBean topTuBean;
-    private FoxWallView mOxWallView;
+    private FoxWallView foxWallView;
 
     private ListView mListView;//悬浮列表
 
@@ -453,9 +453,9 @@ public class HomeNew extends Fragment {
                 }
                 break;
             case R.id.tv_bar_btn_more_hotgame://热门游戏 查看更多
-                Intent intent2 = new Intent(getActivity(), ClassificationActivit.class);
-                intent2.putExtra("type", 2);
-                getActivity().startActivity(intent2);
+                Intent intent = new Intent(getActivity(), ClassificationActivit.class);
+                intent.putExtra("type", 2);
+                getActivity().startActivity(intent);
                 break;
             case R.id.tv_bar_btn_more_reservegame://近期开测游戏
                 getActivity().startActivity(new Intent(getActivity(), ClassificationActivit.class));
@@ -506,8 +506,7 @@ public class HomeNew extends Fragment {
             if (msg.what == 1) {
                 try {
                     Log.e(TAG + "请求轮播图返回的数据", msg.obj.toString());
-                    Gson gson = new Gson();
-                    topTuBean = gson.fromJson(msg.obj.toString(), TopTuBean.class);
+                    topTuBean = new Gson().fromJson(msg.obj.toString(), TopTuBean.class);
                     if (topTuBean.getCode() == 200) {
                         List<String> list = new ArrayList<>();
                         for (int i = 0; i < topTuBean.getData().size(); i++) {
@@ -552,8 +551,7 @@ public class HomeNew extends Fragment {
                 case 1:
                     try {
                         Log.e(TAG + "热门游戏列表返回数据：", msg.obj.toString());
-                        Gson gson = new Gson();
-                        GameHotBean gameHotBean = gson.fromJson(msg.obj.toString(), GameHotBean.class);
+                        GameHotBean gameHotBean = new Gson().fromJson(msg.obj.toString(), GameHotBean.class);
                         listGameInfos_hot = new ArrayList<>();
                         if (gameHotBean.getCode() == 200) {
                             errorLayout.setVisibility(View.GONE);
@@ -605,8 +603,7 @@ public class HomeNew extends Fragment {
                 case 1:
                     try {
                         Log.e(TAG + "热门游戏列表返回数据：", msg.obj.toString());
-                        Gson gson = new Gson();
-                        GameReserveBean gameReserveBean = gson.fromJson(msg.obj.toString(), GameReserveBean.class);
+                        GameReserveBean gameReserveBean = new Gson().fromJson(msg.obj.toString(), GameReserveBean.class);
                         if (gameReserveBean.getCode() == 200) {
                             errorLayoutReserve.setVisibility(View.GONE);
                             homeListReservegame.setVisibility(View.VISIBLE);
@@ -641,8 +638,7 @@ public class HomeNew extends Fragment {
                 final HomeGiftBean giftBean;
                 try {
                     Log.e(TAG + "获取礼包数据返回数据：", msg.obj.toString());
-                    Gson gson = new Gson();
-                    giftBean = gson.fromJson(msg.obj.toString(), HomeGiftBean.class);
+                    giftBean = new Gson().fromJson(msg.obj.toString(), HomeGiftBean.class);
                     if (giftBean.getCode() == 200) {
                         if (giftBean.getData().getGift().size() > 0) {
                             homeGiftGridViewAdapter = new HomeGiftGridViewAdapter(getActivity());
@@ -728,17 +724,17 @@ public class HomeNew extends Fragment {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
-        if (mOxWallView != null) {
-            mOxWallView.destroy();
+        if (foxWallView != null) {
+            foxWallView.destroy();
         }
     }
 
     SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
         @Override
         public void onRefresh() {
-            RefreshEventBean bean1 = new RefreshEventBean();
-            bean1.what = 3;
-            EventBus.getDefault().post(bean1);
+            RefreshEventBean refreshEvent = new RefreshEventBean();
+            refreshEvent.what = 3;
+            EventBus.getDefault().post(refreshEvent);
             getReserveGame();
             getHotGame();
             getGiftImg();
@@ -763,33 +759,33 @@ public class HomeNew extends Fragment {
     };
     ViewPager.OnPageChangeListener onPagerChangerListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
-            setInformationBarType(i + 1);
-            vpInformation.resetHeight(i);
+        public void onPageSelected(int position) {
+            setInformationBarType(position + 1);
+            vpInformation.resetHeight(position);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
     ViewPager.OnPageChangeListener onRackingPagerChangerListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
-            setRankingBarType(i + 1);
-            vpRanking.resetHeight(i);
+        public void onPageSelected(int position) {
+            setRankingBarType(position + 1);
+            vpRanking.resetHeight(position);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 }

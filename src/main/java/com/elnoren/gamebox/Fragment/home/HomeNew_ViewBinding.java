@@ -105,7 +105,7 @@ public class HomeNew_ViewBinding implements Unbinder {
     // binding.
     target.menuBarJiaoYi = Utils.findRequiredViewAsType(source, R.id.menu_bar_jiaoyi, "field 'menuBarJiaoYi'", LinearLayout.class);
     target.imgMenuBarZhekou = Utils.findRequiredViewAsType(source, R.id.img_menu_bar_zhekou, "field 'imgMenuBarZhekou'", ImageView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.tvInformation = Utils.findRequiredViewAsType(source, R.id.textView, "field 'tvInformation'", TextView.class);
     view = Utils.findRequiredView(source, R.id.menu_bar_zhekou, "field 'menuBarZhekou' and method 'onClick'");
     target.menuBarZhekou = Utils.castView(view, R.id.menu_bar_zhekou, "field 'menuBarZhekou'", LinearLayout.class);
     menuBarZhekouView = view;
@@ -307,7 +307,7 @@ public class HomeNew_ViewBinding implements Unbinder {
     target.menuBarKaifu = null;
     target.menuBarJiaoYi = null;
     target.imgMenuBarZhekou = null;
-    target.textView = null;
+    target.tvInformation = null;
     target.menuBarZhekou = null;
     target.homeListHotgame = null;
     target.btnMoreGift = null;
