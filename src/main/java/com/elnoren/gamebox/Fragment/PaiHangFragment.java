@@ -142,7 +142,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         map.put("p", limit + "");
         if (Utils.getLoginUser() != null)
             map.put("account", Utils.getLoginUser().account);
-        HttpCom.POST(vhandler, "https://www.gameserver.example/app.php/game/get_game_rank_lists", map, false);
+        HttpCom.POST(moreHandler, "https://www.gameserver.example/app.php/game/get_game_rank_lists", map, false);
     }
 
     Handler handler = new Handler() {
@@ -175,7 +175,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         }
     };
 
-    Handler vhandler = new Handler() {
+    Handler moreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             springview.onFinishFreshAndLoad();
@@ -266,8 +266,8 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                 ZhuangTai(appInfo, "等待");
                 break;
             case 2:
-                int i = (int) (((appInfo.progress * 100.0f / appInfo.zsize) + 0.5f));
-                ZhuangTai(appInfo, i + "%");
+                int percent = (int) (((appInfo.progress * 100.0f / appInfo.zsize) + 0.5f));
+                ZhuangTai(appInfo, percent + "%");
                 break;
             case 3:
                 ZhuangTai(appInfo, "安装");
@@ -316,14 +316,14 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
     private DbManager db;
     public AppInfo getApp(int position) {
         try {
-            AppInfo appin = gameInfos.get(position);
+            AppInfo app = gameInfos.get(position);
             if (db == null) db = DbUtils.getDB();
-            AppInfo info = db.findById(AppInfo.class, appin.id);
+            AppInfo info = db.findById(AppInfo.class, app.id);
             if (info != null) {
-                info.iconurl = appin.iconurl;
+                info.iconurl = app.iconurl;
                 return info;
             }
-            return appin;
+            return app;
         } catch (DbException e) {
             e.printStackTrace();
             Log.e("数据库appInfo异常", e.toString());
@@ -363,19 +363,19 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                 Jump(gameInfos.get(2).id);
                 break;
             case R.id.dowm2:
-                AppInfo appInfo = getApp(1);
+                AppInfo second = getApp(1);
                 if (suo) pos = 1;   // not while another game's link is on its way
-                Down(appInfo);
+                Down(second);
                 break;
             case R.id.dowm1:
-                AppInfo appInfo1 = getApp(0);
+                AppInfo first = getApp(0);
                 if (suo) pos = 0;   // not while another game's link is on its way
-                Down(appInfo1);
+                Down(first);
                 break;
             case R.id.dowm3:
-                AppInfo appInfo2 = getApp(2);
+                AppInfo third = getApp(2);
                 if (suo) pos = 2;   // not while another game's link is on its way
-                Down(appInfo2);
+                Down(third);
                 break;
         }
     }
@@ -394,7 +394,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
             case 0:
                 if (suo) {
                     suo = false;
-                    Utils.getDownLoadUrl(chandler, appInfo.id);
+                    Utils.getDownLoadUrl(urlHandler, appInfo.id);
                 }
                 break;
             case 1:
@@ -409,7 +409,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
             case 4:
                 if (suo) {
                     suo = false;
-                    Utils.getDownLoadUrl(chandler, appInfo.id);
+                    Utils.getDownLoadUrl(urlHandler, appInfo.id);
                 } //重试
                 break;
             case 5:
@@ -452,8 +452,8 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                 ZhuangTai(appInfo, "等待");
                 break;
             case 2:
-                int i = (int) ((appInfo.progress * 100.0f / appInfo.zsize) + 0.5f);
-                ZhuangTai(appInfo, i + "%");
+                int percent = (int) ((appInfo.progress * 100.0f / appInfo.zsize) + 0.5f);
+                ZhuangTai(appInfo, percent + "%");
                 break;
             case 3:
                 ZhuangTai(appInfo, "安装");
@@ -503,7 +503,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         }
     }
 
-    Handler chandler = new Handler() {
+    Handler urlHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -520,7 +520,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                     if ("java.net.SocketTimeoutException".equals(msg.obj.toString())) {
                         // retry the download url request after a timeout
                         AppInfo app = getApp(pos);
-                        Utils.getDownLoadUrl(chandler, app.id);
+                        Utils.getDownLoadUrl(urlHandler, app.id);
                     } else {
                         suo = true;
                         ToastUtil.showToast("网络异常");

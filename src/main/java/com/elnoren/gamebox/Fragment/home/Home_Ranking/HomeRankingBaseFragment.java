@@ -101,9 +101,9 @@ public abstract class HomeRankingBaseFragment extends Fragment implements Downlo
         listRanking.setAdapter(rankingAdapter);
         listRanking.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //前三名在头部
-                Jump(gameInfos.get(i + 3).id);
+                Jump(gameInfos.get(position + 3).id);
             }
         });
         vp.setObjectForPosition(view, position);
@@ -261,7 +261,7 @@ public abstract class HomeRankingBaseFragment extends Fragment implements Downlo
             case 4://重试
                 if (suo) {
                     suo = false;
-                    Utils.getDownLoadUrl(chandler, appInfo.id);
+                    Utils.getDownLoadUrl(urlHandler, appInfo.id);
                 }
                 break;
             case 2://暂停
@@ -279,7 +279,7 @@ public abstract class HomeRankingBaseFragment extends Fragment implements Downlo
         }
     }
 
-    Handler chandler = new Handler() {
+    Handler urlHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             suo = true;
