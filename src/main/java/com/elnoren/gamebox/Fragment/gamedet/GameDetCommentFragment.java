@@ -86,7 +86,7 @@ public class GameDetCommentFragment extends Fragment {
 
 
     private void initAndReflsh() {
-        gameInfos.clear();
+        comments.clear();
         limit = 1;
 
         Map<String, String> params = new HashMap<>();
@@ -105,7 +105,7 @@ public class GameDetCommentFragment extends Fragment {
         HttpCom.POST(mhandler, "https://www.appserver.example/app.php/comment/get_comment", params, false);
     }
 
-    ArrayList<PinglunBean> gameInfos = new ArrayList<>();
+    ArrayList<PinglunBean> comments = new ArrayList<>();
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -121,8 +121,8 @@ public class GameDetCommentFragment extends Fragment {
                     if (data != null) {
                         errorLayout.setVisibility(View.GONE);
                         springview.setVisibility(View.VISIBLE);
-                        gameInfos.addAll(data);
-                        gameDetListPinglunAdapter.setList(gameInfos);
+                        comments.addAll(data);
+                        gameDetListPinglunAdapter.setList(comments);
                     } else {
                         springview.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.VISIBLE);
@@ -140,8 +140,8 @@ public class GameDetCommentFragment extends Fragment {
                 case 1:
                     ArrayList<PinglunBean> data = HttpUtils.DNSPinglun(msg.obj.toString());
                     if (data != null) {
-                        gameInfos.addAll(data);
-                        gameDetListPinglunAdapter.setList(gameInfos);
+                        comments.addAll(data);
+                        gameDetListPinglunAdapter.setList(comments);
                     } else {
                         ToastUtil.showToast("已经到底了~");
                     }
@@ -183,7 +183,7 @@ public class GameDetCommentFragment extends Fragment {
 
     }
 
-    Handler vhandler = new Handler() {
+    Handler commentHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -198,7 +198,7 @@ public class GameDetCommentFragment extends Fragment {
         }
     };
 
-    Handler khandler = new Handler() {
+    Handler shareHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -220,7 +220,7 @@ public class GameDetCommentFragment extends Fragment {
 
         }
     };
-    Handler xhandler = new Handler() {
+    Handler collectHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -248,7 +248,7 @@ public class GameDetCommentFragment extends Fragment {
     };
 
 
-    Handler qhandler = new Handler() {
+    Handler detailHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -286,32 +286,32 @@ public class GameDetCommentFragment extends Fragment {
             params.put("account",Utils.getLoginUser().account);
         }
 
-        HttpCom.POST(qhandler, "https://www.appserver.example/app.php/Game/get_game_detail", params, false);
+        HttpCom.POST(detailHandler, "https://www.appserver.example/app.php/Game/get_game_detail", params, false);
     }
 
     private void Pinglun() {
-        final PingLunDialog millionDialog = new PingLunDialog(getActivity(), R.style.MillionDialogStyle);
-        millionDialog.setOkListener(new View.OnClickListener() {
+        final PingLunDialog dialog = new PingLunDialog(getActivity(), R.style.MillionDialogStyle);
+        dialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String con = millionDialog.edtCon.getText().toString();
+                String con = dialog.edtCon.getText().toString();
 
                 if ("".equals(con)) {
                     ToastUtil.showToast("请输入评论内容");
                 } else {
-                    millionDialog.dismiss();
+                    dialog.dismiss();
 
                     Map<String,String> params = new HashMap<>();
                     params.put("comment", con);
                     params.put("game_id", id);
                     params.put("token", Utils.getLoginUser().token);
 
-                    HttpCom.POST(vhandler, "https://www.appserver.example/app.php/comment/add_comment", params, false);
+                    HttpCom.POST(commentHandler, "https://www.appserver.example/app.php/comment/add_comment", params, false);
                 }
             }
         });
 
-        millionDialog.show();
+        dialog.show();
     }
 
     private void Share() {
@@ -319,7 +319,7 @@ public class GameDetCommentFragment extends Fragment {
             Map<String,String> params = new HashMap<>();
             params.put("game_id", "" + id);
 
-            HttpCom.POST(khandler, "https://www.appserver.example/app.php/Game/get_share_info", params, false);
+            HttpCom.POST(shareHandler, "https://www.appserver.example/app.php/Game/get_share_info", params, false);
         } else {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
         }
@@ -344,7 +344,7 @@ public class GameDetCommentFragment extends Fragment {
 
                 }
 
-                HttpCom.POST(xhandler, "https://www.appserver.example/app.php/Game/collect_game", params, false);
+                HttpCom.POST(collectHandler, "https://www.appserver.example/app.php/Game/collect_game", params, false);
             }
         } else {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));

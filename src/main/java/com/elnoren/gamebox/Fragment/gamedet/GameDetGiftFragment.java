@@ -74,9 +74,9 @@ public class GameDetGiftFragment extends Fragment {
                     if (data != null) {
                         giftList.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
-                        informationBeen.clear();
-                        informationBeen.addAll(data);
-                        gameDetListGiftAdapter.setList(informationBeen);
+                        gifts.clear();
+                        gifts.addAll(data);
+                        gameDetListGiftAdapter.setList(gifts);
                     } else {
                         giftList.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.VISIBLE);
@@ -86,6 +86,6 @@ public class GameDetGiftFragment extends Fragment {
             }
         }
     };
-    List<GiftInfo> informationBeen = new ArrayList<>();
+    List<GiftInfo> gifts = new ArrayList<>();
 
 }

@@ -121,7 +121,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
             params.put("token", info.token);
             params.put("account", info.account);
         }
-        HttpCom.POST(qhandler, "https://www.appserver.example/app.php/Game/get_game_detail", params, false);
+        HttpCom.POST(detailHandler, "https://www.appserver.example/app.php/Game/get_game_detail", params, false);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
         DownloadManager.getInstance().deleteObserver(this);
     }
 
-    Handler qhandler = new Handler() {
+    Handler detailHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (getActivity() == null) return;   // the user has left the detail
@@ -192,7 +192,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
         } else {
             btnYuyue.setVisibility(View.GONE);
             down.setVisibility(View.VISIBLE);
-            Status(down(info));
+            Status(stored(info));
         }
     }
 
@@ -217,7 +217,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
      * 不是WiFi时，开始下载前先提示。
      */
     private void xiazai(boolean confirmed) {
-        AppInfo info = down(appInfo);
+        AppInfo info = stored(appInfo);
         boolean starts = info.btnStatus == 0 || info.btnStatus == 4 || info.btnStatus == 6;
         if (starts && !confirmed && !Utils.isWifi(getActivity())) {
             networkTypeDialog = new NetworkTypeDialog(getActivity(), R.style.MillionDialogStyle, new View.OnClickListener() {
@@ -273,22 +273,22 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                 case 1:
                     String url = HttpUtils.DNSdownUrl(msg.obj.toString());
                     if (url != null && !"".equals(url)) {
-                        AppInfo info = down(appInfo);
+                        AppInfo info = stored(appInfo);
                         info.url = url;
                         DownloadManager.getInstance().down(info);
                     } else {
-                        Status(down(appInfo));
+                        Status(stored(appInfo));
                     }
                     break;
                 case 2:
                     ToastUtil.showToast("网络异常");
-                    Status(down(appInfo));
+                    Status(stored(appInfo));
                     break;
             }
         }
     };
 
-    private AppInfo down(AppInfo info) {
+    private AppInfo stored(AppInfo info) {
         try {
             AppInfo stored = DbUtils.getDB().findById(AppInfo.class, info.id);
             if (stored != null) {
@@ -353,11 +353,11 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
             params.put("token", user.token);
             params.put("game_id", id);
             params.put("status", appInfo.Collection == 1 ? "2" : "1");
-            HttpCom.POST(xhandler, "https://www.appserver.example/app.php/Game/collect_game", params, false);
+            HttpCom.POST(collectHandler, "https://www.appserver.example/app.php/Game/collect_game", params, false);
         }
     }
 
-    Handler xhandler = new Handler() {
+    Handler collectHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -388,10 +388,10 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
         }
         Map<String, String> params = new HashMap<>();
         params.put("game_id", id);
-        HttpCom.POST(khandler, "https://www.appserver.example/app.php/Game/get_share_info", params, false);
+        HttpCom.POST(shareHandler, "https://www.appserver.example/app.php/Game/get_share_info", params, false);
     }
 
-    Handler khandler = new Handler() {
+    Handler shareHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (getActivity() == null) return;   // the user has left the detail

@@ -32,7 +32,7 @@ public class GameDetKaifuFragment extends Fragment {
     RelativeLayout errorLayout;
 
     private GameDetListQufuAdapter gameDetListQufuAdapter;
-    ArrayList<StartFuBean> gameInfos = new ArrayList<>();
+    ArrayList<StartFuBean> servers = new ArrayList<>();
     private String id;
 
     @Override
@@ -55,13 +55,13 @@ public class GameDetKaifuFragment extends Fragment {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 1:
-                    ArrayList<StartFuBean> gameInfos1 = HttpUtils.DNSQUfu(msg.obj.toString());
-                    if (gameInfos1 != null) {
+                    ArrayList<StartFuBean> data = HttpUtils.DNSQUfu(msg.obj.toString());
+                    if (data != null) {
                         gameListview.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
-                        gameInfos.clear();
-                        gameInfos.addAll(gameInfos1);
-                        gameDetListQufuAdapter.setList(gameInfos);
+                        servers.clear();
+                        servers.addAll(data);
+                        gameDetListQufuAdapter.setList(servers);
                     } else {
                         gameListview.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ public class GameDetTransactionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gamedet_transaction, null);
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         listView.setEmptyView(view.findViewById(R.id.error_layout));
         listView.setAdapter(new TransactionGoodsAdapter());
         return view;
