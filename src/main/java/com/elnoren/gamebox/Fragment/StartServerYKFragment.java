@@ -59,15 +59,15 @@ public class StartServerYKFragment extends Fragment {
             springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
-                    ArrayList<AppInfo> news = HttpUtils.DNSJiJiang(msg.obj.toString());
-                    if (news != null) {
+                    ArrayList<AppInfo> games = HttpUtils.DNSJiJiang(msg.obj.toString());
+                    if (games != null) {
                         springview.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
                         // Replacing instead of appending keeps gameInfos equal to page 1, so
                         // load-more adds after it.
                         gameInfos.clear();
-                        gameInfos.addAll(news);
-                        startServerAdapter.setList(news);
+                        gameInfos.addAll(games);
+                        startServerAdapter.setList(games);
                     } else {
                         springview.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.VISIBLE);
@@ -95,9 +95,9 @@ public class StartServerYKFragment extends Fragment {
             springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
-                    ArrayList<AppInfo> news = HttpUtils.DNSJiJiang(msg.obj.toString());
-                    if (news != null) {
-                        gameInfos.addAll(news);
+                    ArrayList<AppInfo> games = HttpUtils.DNSJiJiang(msg.obj.toString());
+                    if (games != null) {
+                        gameInfos.addAll(games);
                         startServerAdapter.setList(gameInfos);
                     } else {
                         limit--;
