@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -59,7 +60,7 @@ public class GiftFragment extends BaseFragment {
     private ListGiftAdapter listGiftAdapter;
     List<GiftInfo> list = new ArrayList<>();
     private int limit = 1;
-    private String s="";
+    private String keyword="";
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is cached and reused each time the fragment's view is recreated, so
@@ -86,15 +87,14 @@ public class GiftFragment extends BaseFragment {
         gameName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is the value of EditorInfo.IME_ACTION_SEARCH. Returning false lets the
-                // editor's default handling still run.
-                if (actionId == 3) {
+                // Returning false lets the editor's default handling still run.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     Log.e("---", "搜索操作执行");
-                    s = gameName.getText().toString();
-                    if ("".equals(s)) {
+                    keyword = gameName.getText().toString();
+                    if ("".equals(keyword)) {
                         initdata(null);
                     } else {
-                        initdata(s);
+                        initdata(keyword);
                     }
                 }
                 return false;
@@ -105,12 +105,12 @@ public class GiftFragment extends BaseFragment {
     /**
      * This parameter hides the field of the same name. Null means no game_name filter is sent.
      */
-    private void initdata(String s) {
+    private void initdata(String keyword) {
         // A new query always restarts at page 1. onLoadmore counts up from here.
         limit = 1;
         HashMap<String, String> map = new HashMap<>();
-        if (null != s) {
-            map.put("game_name",s);
+        if (null != keyword) {
+            map.put("game_name",keyword);
             map.put("version", "1");
             map.put("p", limit + "");
             HttpCom.POST(handler, "https://www.games.example/app.php/Gift/gift_lists_num", map,false);
@@ -176,7 +176,7 @@ public class GiftFragment extends BaseFragment {
                 // Emptying the box drops the term and reloads the unfiltered first page without
                 // waiting for a search action.
                 if(s.length()==0){
-                    GiftFragment.this.s = "";
+                    keyword = "";
                     initdata(null);
                 }
             }
@@ -185,11 +185,11 @@ public class GiftFragment extends BaseFragment {
 
     @OnClick(R.id.sreach)
     public void onClick() {
-        s = gameName.getText().toString();
-        if ("".equals(s)) {
+        keyword = gameName.getText().toString();
+        if ("".equals(keyword)) {
             initdata(null);
         } else {
-            initdata(s);
+            initdata(keyword);
         }
 
     }
@@ -199,8 +199,8 @@ public class GiftFragment extends BaseFragment {
         public void onRefresh() {
             // Pull-to-refresh repeats the last submitted term, or the unfiltered list when that
             // term is empty.
-            if(null!=s&&!"".equals(s)){
-                initdata(s);
+            if(null!=keyword&&!"".equals(keyword)){
+                initdata(keyword);
             }else{
                 initdata(null);
             }
@@ -216,8 +216,8 @@ public class GiftFragment extends BaseFragment {
             final HashMap<String, String> map = new HashMap<>();
             map.put("p", limit + "");
             map.put("version", "1");
-            if(null!=s&&!"".equals(s)){
-                map.put("game_name",s);
+            if(null!=keyword&&!"".equals(keyword)){
+                map.put("game_name",keyword);
             }
             HttpCom.POST(mhandler, "https://www.games.example/app.php/Gift/gift_lists_num", map,false);
         }
@@ -234,9 +234,9 @@ public class GiftFragment extends BaseFragment {
             springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
-                    List<GiftInfo> list2 = HttpUtils.DNSFragmentGiftList(msg.obj.toString());
-                    if (list2 != null) {
-                        list.addAll(list2);
+                    List<GiftInfo> nextPage = HttpUtils.DNSFragmentGiftList(msg.obj.toString());
+                    if (nextPage != null) {
+                        list.addAll(nextPage);
                         listGiftAdapter.setList(list);
                     } else {
                         limit--;
