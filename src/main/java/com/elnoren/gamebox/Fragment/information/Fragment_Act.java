@@ -27,7 +27,6 @@ import com.mc.developmentkit.views.SpringView;
 import http.HttpCom;
 import http.HttpUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +49,7 @@ public class Fragment_Act extends Fragment {
      */
     private int limit = 1;
 
-    private List<InformationBean> giftInfos_SearchResult = new ArrayList<InformationBean>();
+    private List<InformationBean> informationList = new ArrayList<InformationBean>();
     private InformationListAdapter informationListAdapter;
 
     public Fragment_Act() {
@@ -113,9 +112,9 @@ public class Fragment_Act extends Fragment {
             Intent intent = new Intent();
             intent.setClass(getActivity(), InformationActivityDet.class);
             Bundle bundle = new Bundle();
-            // The adapter is given giftInfos_SearchResult itself, so position indexes that list
+            // The adapter is given informationList itself, so position indexes that list
             // directly.
-            bundle.putSerializable("info", (Serializable) giftInfos_SearchResult.get(position));
+            bundle.putSerializable("info", informationList.get(position));
             intent.putExtra("title", "活动详情");
             intent.putExtras(bundle);
             startActivity(intent);
@@ -149,8 +148,8 @@ public class Fragment_Act extends Fragment {
                     // what 1 carries the response text in msg.obj. what 2 shows a network error.
                     List<InformationBean> tempList = HttpUtils.DNSInformation(msg.obj.toString());
                     if (tempList != null) {
-                        giftInfos_SearchResult.addAll(tempList);
-                        informationListAdapter.setList(giftInfos_SearchResult);
+                        informationList.addAll(tempList);
+                        informationListAdapter.setList(informationList);
                     } else {
                         limit--;
                         ToastUtil.showToast("已加载全部～");
@@ -181,12 +180,12 @@ public class Fragment_Act extends Fragment {
                     if (mList != null) {
                         errorLayout.setVisibility(View.GONE);
                         informationSpringview.setVisibility(View.VISIBLE);
-                        giftInfos_SearchResult.clear();
-                        giftInfos_SearchResult.addAll(mList);
-                        informationListAdapter.setList(giftInfos_SearchResult);
+                        informationList.clear();
+                        informationList.addAll(mList);
+                        informationListAdapter.setList(informationList);
                     } else {
                         // On an empty result the error panel replaces the list view. The old items
-                        // remain in giftInfos_SearchResult.
+                        // remain in informationList.
                         errorLayout.setVisibility(View.VISIBLE);
                         informationSpringview.setVisibility(View.GONE);
                         errorText.setText("暂无活动");

@@ -27,7 +27,6 @@ import com.mc.developmentkit.views.SpringView;
 import http.HttpCom;
 import http.HttpUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +48,7 @@ public class Fragment_Gonglue extends Fragment {
      */
     private int limit = 1;
 
-    private List<InformationBean> giftInfos_SearchResult = new ArrayList<InformationBean>();
+    private List<InformationBean> informationList = new ArrayList<InformationBean>();
     private InformationListAdapter informationListAdapter;
 
     public Fragment_Gonglue() {
@@ -112,9 +111,9 @@ public class Fragment_Gonglue extends Fragment {
             Intent intent = new Intent();
             intent.setClass(getActivity(), InformationActivityDet.class);
             Bundle bundle = new Bundle();
-            // position maps straight into giftInfos_SearchResult, the same list the adapter
+            // position maps straight into informationList, the same list the adapter
             // displays.
-            bundle.putSerializable("info", (Serializable) giftInfos_SearchResult.get(position));
+            bundle.putSerializable("info", informationList.get(position));
             intent.putExtra("title", "攻略详情");
             intent.putExtras(bundle);
             startActivity(intent);
@@ -149,8 +148,8 @@ public class Fragment_Gonglue extends Fragment {
                     // network error.
                     List<InformationBean> tempList = HttpUtils.DNSInformation(msg.obj.toString());
                     if (tempList != null) {
-                        giftInfos_SearchResult.addAll(tempList);
-                        informationListAdapter.setList(giftInfos_SearchResult);
+                        informationList.addAll(tempList);
+                        informationListAdapter.setList(informationList);
                     } else {
                         limit--;
                         ToastUtil.showToast("已加载全部～");
@@ -181,9 +180,9 @@ public class Fragment_Gonglue extends Fragment {
                     if (mList != null) {
                         errorLayout.setVisibility(View.GONE);
                         informationSpringview.setVisibility(View.VISIBLE);
-                        giftInfos_SearchResult.clear();
-                        giftInfos_SearchResult.addAll(mList);
-                        informationListAdapter.setList(giftInfos_SearchResult);
+                        informationList.clear();
+                        informationList.addAll(mList);
+                        informationListAdapter.setList(informationList);
                     } else {
                         // With no result the error panel is shown in place of the list. The
                         // previous items are kept in memory.

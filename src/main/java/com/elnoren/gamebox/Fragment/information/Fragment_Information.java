@@ -27,7 +27,6 @@ import com.mc.developmentkit.views.SpringView;
 import http.HttpCom;
 import http.HttpUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +41,7 @@ public class Fragment_Information extends Fragment {
     RelativeLayout errorLayout;
     private int limit = 1;
 
-    private List<InformationBean> giftInfos_SearchResult = new ArrayList<InformationBean>();
+    private List<InformationBean> informationList = new ArrayList<InformationBean>();
     private InformationListAdapter informationListAdapter;
 
     private final int layout;
@@ -110,7 +109,7 @@ public class Fragment_Information extends Fragment {
             Intent intent = new Intent();
             intent.setClass(getActivity(), InformationActivityDet.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("info", (Serializable) giftInfos_SearchResult.get(position));
+            bundle.putSerializable("info", informationList.get(position));
             intent.putExtra("title", title);
             intent.putExtras(bundle);
             startActivity(intent);
@@ -142,8 +141,8 @@ public class Fragment_Information extends Fragment {
                 case 1:
                     List<InformationBean> tempList = HttpUtils.DNSInformation(msg.obj.toString());
                     if (tempList != null) {
-                        giftInfos_SearchResult.addAll(tempList);
-                        informationListAdapter.setList(giftInfos_SearchResult);
+                        informationList.addAll(tempList);
+                        informationListAdapter.setList(informationList);
                     } else {
                         limit--;
                         ToastUtil.showToast("已加载全部～");
@@ -172,9 +171,9 @@ public class Fragment_Information extends Fragment {
                     if (mList != null) {
                         errorLayout.setVisibility(View.GONE);
                         informationSpringview.setVisibility(View.VISIBLE);
-                        giftInfos_SearchResult.clear();
-                        giftInfos_SearchResult.addAll(mList);
-                        informationListAdapter.setList(giftInfos_SearchResult);
+                        informationList.clear();
+                        informationList.addAll(mList);
+                        informationListAdapter.setList(informationList);
                     } else {
                         errorLayout.setVisibility(View.VISIBLE);
                         informationSpringview.setVisibility(View.GONE);

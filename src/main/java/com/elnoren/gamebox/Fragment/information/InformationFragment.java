@@ -34,14 +34,14 @@ public class InformationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_information, container, false);
-        Utils.initActionBarPosition(getActivity(), (ImageView) view.findViewById(R.id.tou1));
+        Utils.initActionBarPosition(getActivity(), view.findViewById(R.id.tou1));
         ((TextView) view.findViewById(R.id.title)).setText("资讯中心");
-        buttons = new RadioButton[]{(RadioButton) view.findViewById(R.id.information_gonggao),
-                (RadioButton) view.findViewById(R.id.information_huodong),
-                (RadioButton) view.findViewById(R.id.information_gonglue),
-                (RadioButton) view.findViewById(R.id.information_zixun)};
-        line = (ImageView) view.findViewById(R.id.information_line);
-        vp = (ViewPager) view.findViewById(R.id.information_vp);
+        buttons = new RadioButton[]{view.findViewById(R.id.information_gonggao),
+                view.findViewById(R.id.information_huodong),
+                view.findViewById(R.id.information_gonglue),
+                view.findViewById(R.id.information_zixun)};
+        line = view.findViewById(R.id.information_line);
+        vp = view.findViewById(R.id.information_vp);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
