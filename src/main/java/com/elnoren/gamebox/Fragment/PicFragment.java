@@ -20,7 +20,7 @@ public class PicFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
         // Null parent: the root's layout_ attributes from pic_list_item are not applied.
         View view = inflater.inflate(R.layout.pic_list_item,null);
-        vp_item = (ImageView) view.findViewById(R.id.vp_item);
+        vp_item = view.findViewById(R.id.vp_item);
 
 
         // Application-context Glide ties this load to the app, not to this fragment; default_bg

@@ -65,12 +65,12 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_my, null);
         Utils.initActionBarPosition(getActivity(), view.findViewById(R.id.tou));
-        icon = (ImageView) view.findViewById(R.id.my_icon);
-        nickname = (TextView) view.findViewById(R.id.my_nickname);
-        account = (TextView) view.findViewById(R.id.my_account);
-        balance = (TextView) view.findViewById(R.id.my_balance);
-        bind = (TextView) view.findViewById(R.id.my_bind);
-        jifen = (TextView) view.findViewById(R.id.my_jifen);
+        icon = view.findViewById(R.id.my_icon);
+        nickname = view.findViewById(R.id.my_nickname);
+        account = view.findViewById(R.id.my_account);
+        balance = view.findViewById(R.id.my_balance);
+        bind = view.findViewById(R.id.my_bind);
+        jifen = view.findViewById(R.id.my_jifen);
         for (int id : CLICKS) {
             view.findViewById(id).setOnClickListener(this);
         }
