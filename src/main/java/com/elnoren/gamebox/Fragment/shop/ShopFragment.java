@@ -58,7 +58,7 @@ public class ShopFragment extends Fragment{
      * request, so after a refresh the first load-more asks for p=2 and the next for p=3.
      */
     public int limit=1;
-    ArrayList<ShopBean> informationBeen = new ArrayList<>();
+    ArrayList<ShopBean> shopList = new ArrayList<>();
     private ShopAdapter shopAdapter;
 
     @Override
@@ -78,7 +78,7 @@ public class ShopFragment extends Fragment{
         data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Reads from the adapter, not informationBeen, so the index matches the rows the
+                // Reads from the adapter, not shopList, so the index matches the rows the
                 // grid is showing.
                 ArrayList<ShopBean>list=shopAdapter.getList();
                 Intent intent=new Intent();
@@ -95,14 +95,14 @@ public class ShopFragment extends Fragment{
     }
     /**
      * Starts over. limit is reset so load-more continues from page 2. The response goes to
-     * vhandler, which clears the accumulated items when it arrives, so the rows shown until then
+     * refreshHandler, which clears the accumulated items when it arrives, so the rows shown until then
      * stay tappable.
      */
     private void initdata(int page) {
         limit=1;
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("p",""+page);
-        HttpCom.POST(vhandler, "https://api.demo-host.example/app.php/PointShop/get_lists",map, false);
+        HttpCom.POST(refreshHandler, "https://api.demo-host.example/app.php/PointShop/get_lists",map, false);
     }
 
     /**
@@ -199,18 +199,18 @@ public class ShopFragment extends Fragment{
      * First-page response. The refresh spinner stops for every message, success or not. A reply
      * clears the accumulated items; a null parse still resets the adapter, so the grid is empty.
      */
-    Handler vhandler = new Handler() {
+    Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             springview.onFinishFreshAndLoad();//handler发送消息停止刷新
             if (msg.what == 1) {
-                informationBeen.clear();
+                shopList.clear();
                 List<ShopBean> datas = HttpUtils.DNSShopList(msg.obj.toString());
                 if (datas!= null) {
-                    informationBeen.addAll(datas);
-                    shopAdapter.setList(informationBeen);
+                    shopList.addAll(datas);
+                    shopAdapter.setList(shopList);
                 }else {
-                    shopAdapter.setList(informationBeen);
+                    shopAdapter.setList(shopList);
                 }
             }
         }
@@ -238,8 +238,8 @@ public class ShopFragment extends Fragment{
             if (msg.what == 1) {
                 List<ShopBean> datas = HttpUtils.DNSShopList(msg.obj.toString());
                 if (datas!= null) {
-                    informationBeen.addAll(datas);
-                    shopAdapter.setList(informationBeen);
+                    shopList.addAll(datas);
+                    shopAdapter.setList(shopList);
                 }else {
                     ToastUtil.showToast("已经到底了~");
                 }
