@@ -70,11 +70,11 @@ public class ForgetPassOneFragment extends Fragment{
         if (EventBus.getDefault().isRegistered(this)==false){
             EventBus.getDefault().register(this);
         }
-        HttpCom.POST(bhandler,"https://www.appserver.example/app.php/Base/about_us",null,false);
+        HttpCom.POST(kefuHandler,"https://www.appserver.example/app.php/Base/about_us",null,false);
         return view;
     }
 
-    Handler bhandler=new Handler(){
+    Handler kefuHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             if (msg.what==1){
@@ -148,7 +148,7 @@ public class ForgetPassOneFragment extends Fragment{
                 Map<String,String> map=new HashMap<>();
                 map.put("account",phoneStr);
                 map.put("password",yanzhengmaStr);
-                HttpCom.POST(vhandler, "https://www.appserver.example/app.php/user/forget_password", map,false);
+                HttpCom.POST(forgetHandler, "https://www.appserver.example/app.php/user/forget_password", map,false);
                 break;
             case R.id.yanzheng:
                 getYanzheng();
@@ -189,15 +189,15 @@ public class ForgetPassOneFragment extends Fragment{
         }
     };
     public void getYanzheng(){
-        String accoustr=phone.getText().toString();
-        if ("".equals(accoustr)){
+        String accountStr=phone.getText().toString();
+        if ("".equals(accountStr)){
             ToastUtil.showToast("账号不能为空");
             return;
         }
         if (canClick){
             showDialog();
             Map<String,String> map=new HashMap<>();
-            map.put("account",accoustr);
+            map.put("account",accountStr);
             canClick=false;
             HttpCom.POST(handler, "https://www.appserver.example/app.php/user/forget_send_msg", map,false);
         }else{
@@ -252,7 +252,7 @@ public class ForgetPassOneFragment extends Fragment{
             }
         }
     }
-    Handler vhandler=new Handler(){
+    Handler forgetHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             if (getActivity() == null) return;   // the user has left the screen
