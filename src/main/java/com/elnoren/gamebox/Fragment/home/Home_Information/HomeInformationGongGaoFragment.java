@@ -86,7 +86,7 @@ public class HomeInformationGongGaoFragment extends Fragment {
             }
         });
         vp.setObjectForPosition(view, kind - 1);
-        getGongGao();
+        getArticles();
         return view;
     }
 
@@ -106,13 +106,13 @@ public class HomeInformationGongGaoFragment extends Fragment {
     public void refreshList(RefreshEventBean refreshEventBean) {
         if (isShowing) {
             if (refreshEventBean.what == 3) {
-                getGongGao();
+                getArticles();
             }
         }
 
     }
 
-    private void getGongGao() {
+    private void getArticles() {
         Map<String, String> params = new HashMap<>();
         params.put("p", "1");
         params.put("category", category);

@@ -81,7 +81,7 @@ public class HomeInformationZiXunFragment extends Fragment {
         // vp must be set through setVp before the view is created, or this throws
         // NullPointerException.
         vp.setObjectForPosition(view, 3);
-        getGongGao();
+        getZiXun();
         return view;
     }
 
@@ -109,7 +109,7 @@ public class HomeInformationZiXunFragment extends Fragment {
     public void refreshList(RefreshEventBean refreshEventBean) {
         if (isShowing) {
             if (refreshEventBean.what == 3) {
-                getGongGao();
+                getZiXun();
             }
         }
 
@@ -118,7 +118,7 @@ public class HomeInformationZiXunFragment extends Fragment {
     /**
      * Always asks for page "1" of category "1". The reply comes back to handler.
      */
-    private void getGongGao() {
+    private void getZiXun() {
         Map<String, String> params = new HashMap<>();
         params.put("p", "1");
         params.put("category", "1");
