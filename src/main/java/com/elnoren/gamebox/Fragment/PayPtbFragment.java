@@ -88,9 +88,9 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener,Ali
             @Override
             public void afterTextChanged(Editable s) {
                 try{
-                    int aa = Integer.parseInt(s.toString());
-                    if(aa!=0){
-                        ptb.setText(""+aa*1);
+                    int amount = Integer.parseInt(s.toString());
+                    if(amount!=0){
+                        ptb.setText(""+amount*1);
                     }else{
                         ptb.setText("");
                     }

@@ -116,8 +116,8 @@ public class PayZheKouFragmentbak extends Fragment implements View.OnClickListen
                     // least one integer digit, so 0.5 becomes "0.50".
                     Double ptb = Double.valueOf(qian)*(discount/10);
                     DecimalFormat df = new DecimalFormat("######0.00");
-                    String f  = df.format(ptb);
-                    jine.setText(f+"元");
+                    String price  = df.format(ptb);
+                    jine.setText(price+"元");
                     bangjin.setText(qian+"个");
                 }else{
                     jine.setText("");
