@@ -81,7 +81,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
 
     private PaiHangGameAdapter paiHangGameAdapter;
     private String key;
-    private int limit = 1;
+    private int page = 1;
     ArrayList<AppInfo> gameInfos = new ArrayList<>();
 
     @Override
@@ -96,10 +96,10 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
 
     private void initdata() {
         HashMap<String, String> map = new HashMap<>();
-        limit = 1;
+        page = 1;
         map.put("recommend", key);
         map.put("version", "1");
-        map.put("p", limit + "");
+        map.put("p", page + "");
         if (Utils.getLoginUser() != null)
             map.put("account", Utils.getLoginUser().account);
         HttpCom.POST(handler, "https://www.gameserver.example/app.php/game/get_game_rank_lists", map, false);
@@ -136,10 +136,10 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
 
     private void onLoadMord() {
         HashMap<String, String> map = new HashMap<>();
-        limit += 1;
+        page += 1;
         map.put("recommend", key);
         map.put("version", "1");
-        map.put("p", limit + "");
+        map.put("p", page + "");
         if (Utils.getLoginUser() != null)
             map.put("account", Utils.getLoginUser().account);
         HttpCom.POST(moreHandler, "https://www.gameserver.example/app.php/game/get_game_rank_lists", map, false);
@@ -183,7 +183,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                 case 1:
                     ArrayList<AppInfo> list = HttpUtils.DNSGameList(msg.obj.toString());
                     if (list == null || list.size() == 0) {
-                        limit--;
+                        page--;
                         ToastUtil.showToast("已经到底了~");
                     } else {
                         gameInfos.addAll(list);
@@ -193,7 +193,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     break;
             }
         }

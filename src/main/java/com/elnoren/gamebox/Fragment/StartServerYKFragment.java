@@ -43,7 +43,7 @@ public class StartServerYKFragment extends Fragment {
     /**
      * Page number sent as "p", starting at 1. initdata resets it and each load-more raises it.
      */
-    private int limit = 1;
+    private int page = 1;
 
     ArrayList<AppInfo> gameInfos = new ArrayList<> ();
 
@@ -100,12 +100,12 @@ public class StartServerYKFragment extends Fragment {
                         gameInfos.addAll(games);
                         startServerAdapter.setList(gameInfos);
                     } else {
-                        limit--;
+                        page--;
                         ToastUtil.showToast("已经到底了~");
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     break;
             }
         }
@@ -135,10 +135,10 @@ public class StartServerYKFragment extends Fragment {
     }
 
     private void initdata() {
-        limit = 1;
+        page = 1;
         HashMap<String,String> map = new HashMap<String,String> ();
         map.put("status","1");
-        map.put("p",limit+"");
+        map.put("p",page+"");
         map.put("version","1");
         HttpCom.POST(handler, "https://www.server.example/app.php/Server/get_lists",map,false);
     }
@@ -152,10 +152,10 @@ public class StartServerYKFragment extends Fragment {
         @Override
         public void onLoadmore() {
             // Incremented before sending, so the first load-more asks for page 2.
-            limit++;
+            page++;
             HashMap<String,String> map = new HashMap<String,String> ();
             map.put("status","1");
-            map.put("p",limit+"");
+            map.put("p",page+"");
             map.put("version","1");
             HttpCom.POST(mhandler, "https://www.server.example/app.php/Server/get_lists",map,false);
         }

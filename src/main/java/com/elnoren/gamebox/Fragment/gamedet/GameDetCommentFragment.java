@@ -58,7 +58,7 @@ public class GameDetCommentFragment extends Fragment {
     RelativeLayout errorLayout;
 
     private String id;
-    private int limit = 1;
+    private int page = 1;
 
     private AppInfo appInfo;
 
@@ -87,19 +87,19 @@ public class GameDetCommentFragment extends Fragment {
 
     private void initAndReflsh() {
         comments.clear();
-        limit = 1;
+        page = 1;
 
         Map<String, String> params = new HashMap<>();
-        params.put("p",  limit + "");
+        params.put("p",  page + "");
         params.put("game_id", id);
 
         HttpCom.POST(handler, "https://www.appserver.example/app.php/comment/get_comment", params, false);
     }
 
     private void onLoadMord() {
-        limit += 1;
+        page += 1;
         Map<String, String> params = new HashMap<>();
-        params.put("p", limit + "");
+        params.put("p", page + "");
         params.put("game_id", id);
 
         HttpCom.POST(mhandler, "https://www.appserver.example/app.php/comment/get_comment", params, false);

@@ -42,7 +42,7 @@ public class GiftAllDujiaFragment extends Fragment {
   SpringView giftSpringview;
   TextView errorText;
   RelativeLayout errorLayout;
-  private int limit = 1;
+  private int page = 1;
   private HomeGiftTequanAdapter adapter;
   private List<HomeGiftTequanBean> listData = new ArrayList<>();
 
@@ -76,9 +76,9 @@ public class GiftAllDujiaFragment extends Fragment {
   }
 
   private void initAndReflsh() {
-    limit = 1;
+    page = 1;
     Map<String, String> paramsMap = new HashMap<>();
-    paramsMap.put("p", "" + limit);
+    paramsMap.put("p", "" + page);
     if (Utils.getLoginUser() != null) {
       paramsMap.put("token", Utils.getLoginUser().token);
     }
@@ -86,9 +86,9 @@ public class GiftAllDujiaFragment extends Fragment {
   }
 
   private void onLoadMord() {
-    limit++;
+    page++;
     Map<String, String> paramsMap = new HashMap<>();
-    paramsMap.put("p", limit + "");
+    paramsMap.put("p", page + "");
     if (Utils.getLoginUser() != null) {
       paramsMap.put("token", Utils.getLoginUser().token);
     }
@@ -196,11 +196,11 @@ public class GiftAllDujiaFragment extends Fragment {
           } catch (JSONException e) {
             e.printStackTrace();
           }
-          limit--;
+          page--;
           break;
 
         case 2:
-          limit--;
+          page--;
           ToastUtil.showToast("网络异常");
           break;
       }

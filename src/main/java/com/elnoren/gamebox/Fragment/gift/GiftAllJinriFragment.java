@@ -47,7 +47,7 @@ public class GiftAllJinriFragment extends Fragment {
     RelativeLayout errorLayout;
     private HomeGiftTequanAdapter adapter;
     private List<HomeGiftTequanBean> listData = new ArrayList<>();
-    private int limit = 1;
+    private int page = 1;
 
 
     @Nullable
@@ -93,9 +93,9 @@ public class GiftAllJinriFragment extends Fragment {
      */
     private void initAndReflsh() {
         //刷新
-        limit=1;
+        page=1;
         Map<String,String> params=new HashMap<>();
-        params.put("p",""+limit);
+        params.put("p",""+page);
         if (Utils.getLoginUser()!=null)
         {
             params.put("token",Utils.getLoginUser().token);
@@ -120,9 +120,9 @@ public class GiftAllJinriFragment extends Fragment {
     };
 
     private void onLoadMord() {
-        limit++;
+        page++;
         Map<String,String> params=new HashMap<>();
-        params.put("p",""+limit);
+        params.put("p",""+page);
         if (Utils.getLoginUser()!=null)
         {
             params.put("token",Utils.getLoginUser().token);
@@ -232,10 +232,10 @@ public class GiftAllJinriFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    limit--;
+                    page--;
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast("网络异常");
                     break;
             }

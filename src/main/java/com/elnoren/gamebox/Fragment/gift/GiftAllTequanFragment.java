@@ -47,7 +47,7 @@ public class GiftAllTequanFragment extends Fragment {
     RelativeLayout errorLayout;
     private HomeGiftTequanAdapter adapter;
     private List<HomeGiftTequanBean> listData = new ArrayList<>();
-    private int limit = 1;
+    private int page = 1;
 
     @Nullable
     @Override
@@ -92,9 +92,9 @@ public class GiftAllTequanFragment extends Fragment {
      */
     private void initAndReflsh() {
         //刷新
-        limit=1;
+        page=1;
         Map<String,String> params=new HashMap<>();
-        params.put("p",""+limit);
+        params.put("p",""+page);
         if (Utils.getLoginUser()!=null)
         {
             params.put("token",Utils.getLoginUser().token);
@@ -119,9 +119,9 @@ public class GiftAllTequanFragment extends Fragment {
     };
 
     private void onLoadMord() {
-        limit++;
+        page++;
         Map<String,String> params=new HashMap<>();
-        params.put("p",""+limit);
+        params.put("p",""+page);
         if (Utils.getLoginUser()!=null)
         {
             params.put("token",Utils.getLoginUser().token);
@@ -230,10 +230,10 @@ public class GiftAllTequanFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    limit--;
+                    page--;
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast("网络异常");
                     break;
             }

@@ -59,7 +59,7 @@ public class GiftFragment extends BaseFragment {
     RelativeLayout errorLayout;
     private ListGiftAdapter listGiftAdapter;
     List<GiftInfo> list = new ArrayList<>();
-    private int limit = 1;
+    private int page = 1;
     private String keyword="";
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -107,15 +107,15 @@ public class GiftFragment extends BaseFragment {
      */
     private void initdata(String keyword) {
         // A new query always restarts at page 1. onLoadmore counts up from here.
-        limit = 1;
+        page = 1;
         HashMap<String, String> map = new HashMap<>();
         if (null != keyword) {
             map.put("game_name",keyword);
             map.put("version", "1");
-            map.put("p", limit + "");
+            map.put("p", page + "");
             HttpCom.POST(handler, "https://www.games.example/app.php/Gift/gift_lists_num", map,false);
         } else {
-            map.put("p", limit + "");
+            map.put("p", page + "");
             map.put("version", "1");
             HttpCom.POST(handler, "https://www.games.example/app.php/Gift/gift_lists_num", map,false);
         }
@@ -212,9 +212,9 @@ public class GiftFragment extends BaseFragment {
         @Override
         public void onLoadmore() {
             // The page is advanced before the request, so the first load-more asks for page 2.
-            limit++;
+            page++;
             final HashMap<String, String> map = new HashMap<>();
-            map.put("p", limit + "");
+            map.put("p", page + "");
             map.put("version", "1");
             if(null!=keyword&&!"".equals(keyword)){
                 map.put("game_name",keyword);
@@ -239,12 +239,12 @@ public class GiftFragment extends BaseFragment {
                         list.addAll(nextPage);
                         listGiftAdapter.setList(list);
                     } else {
-                        limit--;
+                        page--;
                         ToastUtil.showToast("已经到底了~");
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     springview.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                     errorText.setText("网络异常");

@@ -47,7 +47,7 @@ public class Fragment_Act extends Fragment {
     /**
      * Page number sent as "p". 1 is the first page, and every refresh resets it to 1.
      */
-    private int limit = 1;
+    private int page = 1;
 
     private List<InformationBean> informationList = new ArrayList<InformationBean>();
     private InformationListAdapter informationListAdapter;
@@ -84,9 +84,9 @@ public class Fragment_Act extends Fragment {
      */
     private void initAndReflsh() {
         // Reset before sending, so the next load-more asks for page 2.
-        limit = 1;
+        page = 1;
         Map<String, String> params = new HashMap<>();
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         params.put("category", "3");
         HttpCom.POST(handler, "https://www.portal.example/app.php/Article/get_article_lists", params, false);
     }
@@ -94,9 +94,9 @@ public class Fragment_Act extends Fragment {
     private void onLoadMord() {
         // Incremented before the request: the first load-more after a refresh sends p=2, the next
         // p=3.
-        limit++;
+        page++;
         Map<String, String> params = new HashMap<>();
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         params.put("category", "3");
         // Load-more replies go to mHandler, which appends. Refresh replies go to handler, which
         // replaces the list.
@@ -151,13 +151,13 @@ public class Fragment_Act extends Fragment {
                         informationList.addAll(tempList);
                         informationListAdapter.setList(informationList);
                     } else {
-                        limit--;
+                        page--;
                         ToastUtil.showToast("已加载全部～");
                     }
 
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast("网络异常");
                     break;
                 default:

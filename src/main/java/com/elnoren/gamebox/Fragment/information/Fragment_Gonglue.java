@@ -46,7 +46,7 @@ public class Fragment_Gonglue extends Fragment {
     /**
      * Page number for "p". It starts at 1 and returns to 1 on each pull-to-refresh.
      */
-    private int limit = 1;
+    private int page = 1;
 
     private List<InformationBean> informationList = new ArrayList<InformationBean>();
     private InformationListAdapter informationListAdapter;
@@ -85,18 +85,18 @@ public class Fragment_Gonglue extends Fragment {
      */
     private void initAndReflsh() {
         // Resetting here makes the following load-more request page 2.
-        limit = 1;
+        page = 1;
         Map<String, String> params = new HashMap<>();
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         params.put("category", "4");
         HttpCom.POST(handler, "https://www.portal.example/app.php/Article/get_article_lists", params, false);
     }
 
     private void onLoadMord() {
         // Raised before the request, so after a refresh the first load-more sends p=2.
-        limit++;
+        page++;
         Map<String, String> params = new HashMap<>();
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         params.put("category", "4");
         // mHandler appends the next page, while handler replaces the whole list.
         HttpCom.POST(mHandler, "https://www.portal.example/app.php/Article/get_article_lists", params, false);
@@ -151,13 +151,13 @@ public class Fragment_Gonglue extends Fragment {
                         informationList.addAll(tempList);
                         informationListAdapter.setList(informationList);
                     } else {
-                        limit--;
+                        page--;
                         ToastUtil.showToast("已加载全部～");
                     }
 
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast("网络异常");
                     break;
                 default:

@@ -39,7 +39,7 @@ public class Fragment_Information extends Fragment {
 
     TextView errorText;
     RelativeLayout errorLayout;
-    private int limit = 1;
+    private int page = 1;
 
     private List<InformationBean> informationList = new ArrayList<InformationBean>();
     private InformationListAdapter informationListAdapter;
@@ -85,17 +85,17 @@ public class Fragment_Information extends Fragment {
      * 初始化 并开始刷新
      */
     private void initAndReflsh() {
-        limit = 1;
+        page = 1;
         Map<String, String> params = new HashMap<>();
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         params.put("category", category);
         HttpCom.POST(handler, HttpCom.Information, params, false);
     }
 
     private void onLoadMord() {
-        limit++;
+        page++;
         Map<String, String> params = new HashMap<>();
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         params.put("category", category);
         HttpCom.POST(mHandler, HttpCom.Information, params, false);
     }
@@ -144,13 +144,13 @@ public class Fragment_Information extends Fragment {
                         informationList.addAll(tempList);
                         informationListAdapter.setList(informationList);
                     } else {
-                        limit--;
+                        page--;
                         ToastUtil.showToast("已加载全部～");
                     }
 
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast("网络异常");
                     break;
                 default:

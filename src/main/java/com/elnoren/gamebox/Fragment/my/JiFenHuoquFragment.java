@@ -45,7 +45,7 @@ public class JiFenHuoquFragment  extends Fragment{
     TextView errorText;
     @BindView(R.id.error_layout)
     RelativeLayout errorLayout;
-    private int limit=1;
+    private int page=1;
     List<JiFenBean> jifenlist=new ArrayList<>();
     private JiFenHQAdapter jiFenHQAdapter;
     private UserInfo loginUser;
@@ -80,19 +80,19 @@ public class JiFenHuoquFragment  extends Fragment{
         }
     };
     private void initAndReflsh() {
-        limit=1;
+        page=1;
         loginUser= Utils.getLoginUser();
         Map<String,String> map=new HashMap<>();
-        map.put("p",limit+"");
+        map.put("p",page+"");
         map.put("token",loginUser.token);
         map.put("type","1");
 
         HttpCom.POST(handler, "https://www.appserver.example/app.php/Point/get_user_data", map,false);
     }
     private void onLoadMord() {
-        limit=++limit;
+        page=++page;
         Map<String,String> map=new HashMap<>();
-        map.put("p",limit+"");
+        map.put("p",page+"");
         map.put("token",loginUser.token);
         map.put("type","1");
         HttpCom.POST(mHandler, "https://www.appserver.example/app.php/Point/get_user_data", map,false);
@@ -108,12 +108,12 @@ public class JiFenHuoquFragment  extends Fragment{
                         jifenlist.addAll(jlist);
                        jiFenHQAdapter.setList(jifenlist);
                     }else {
-                        limit--;
+                        page--;
                         ToastUtil.showToast("已经到底了");
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast("网络异常");
                     break;
             }

@@ -38,7 +38,7 @@ public class JiFenShiYongFragment extends Fragment {
     SpringView jfSpringview;
     TextView errorText;
     RelativeLayout errorLayout;
-    private int limit = 1;
+    private int page = 1;
     List<JiFenBean> jifenlist = new ArrayList<>();
     private JiFenSYAdapter jiFenSYAdapter;
     private UserInfo loginUser;
@@ -68,20 +68,20 @@ public class JiFenShiYongFragment extends Fragment {
 
         @Override
         public void onLoadmore() {
-            limit++;
+            page++;
             request(mHandler);
         }
     };
 
     private void initAndReflsh() {
-        limit = 1;
+        page = 1;
         loginUser = Utils.getLoginUser();
         request(handler);
     }
 
     private void request(Handler h) {
         Map<String, String> map = new HashMap<>();
-        map.put("p", limit + "");
+        map.put("p", page + "");
         map.put("token", loginUser.token);
         map.put("type", "1");
         HttpCom.POST(h, HttpCom.ShopJiLuUrl, map, false);
@@ -98,12 +98,12 @@ public class JiFenShiYongFragment extends Fragment {
                         jifenlist.addAll(jlist);
                         jiFenSYAdapter.setList(jifenlist);
                     } else {
-                        limit--;
+                        page--;
                         ToastUtil.showToast("已经到底了");
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast("网络异常");
                     break;
             }
