@@ -124,19 +124,19 @@ public class GiftAllDujiaFragment extends Fragment {
               if (jsonArray != null && jsonArray.length() > 0) {
                 listData.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                  JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
+                  JSONObject gift = (JSONObject) jsonArray.get(i);
                   HomeGiftTequanBean bean = new HomeGiftTequanBean();
-                  bean.setGame_name(jsonObject1.optString("game_name"));
-                  bean.setGame_id(jsonObject1.optString("game_id"));
-                  bean.setGift_name(jsonObject1.optString("gift_name"));
-                  bean.setGift_id(jsonObject1.optString("gift_id"));
-                  bean.setNovice_num(jsonObject1.optString("novice_num"));
-                  bean.setIcon_url(jsonObject1.optString("icon_url"));
-                  bean.setScore(jsonObject1.optInt("score"));
-                  bean.setScore_type(jsonObject1.optInt("score_type"));
-                  bean.setSurplus(jsonObject1.optString("surplus"));
-                  bean.setAlready(jsonObject1.optInt("already"));
-                  bean.setReceive(jsonObject1.optInt("receive"));
+                  bean.setGame_name(gift.optString("game_name"));
+                  bean.setGame_id(gift.optString("game_id"));
+                  bean.setGift_name(gift.optString("gift_name"));
+                  bean.setGift_id(gift.optString("gift_id"));
+                  bean.setNovice_num(gift.optString("novice_num"));
+                  bean.setIcon_url(gift.optString("icon_url"));
+                  bean.setScore(gift.optInt("score"));
+                  bean.setScore_type(gift.optInt("score_type"));
+                  bean.setSurplus(gift.optString("surplus"));
+                  bean.setAlready(gift.optInt("already"));
+                  bean.setReceive(gift.optInt("receive"));
                   listData.add(bean);
                 }
                 errorLayout.setVisibility(View.GONE);
@@ -174,19 +174,19 @@ public class GiftAllDujiaFragment extends Fragment {
               JSONArray jsonArray = jsonObject.getJSONArray("data");
               if (jsonArray != null && jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
-                  JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
+                  JSONObject gift = (JSONObject) jsonArray.get(i);
                   HomeGiftTequanBean bean = new HomeGiftTequanBean();
-                  bean.setGame_name(jsonObject1.optString("game_name"));
-                  bean.setGame_id(jsonObject1.optString("game_id"));
-                  bean.setGift_name(jsonObject1.optString("gift_name"));
-                  bean.setGift_id(jsonObject1.optString("gift_id"));
-                  bean.setNovice_num(jsonObject1.optString("novice_num"));
-                  bean.setIcon_url(jsonObject1.optString("icon_url"));
-                  bean.setScore(jsonObject1.optInt("score"));
-                  bean.setScore_type(jsonObject1.optInt("score_type"));
-                  bean.setSurplus(jsonObject1.optString("surplus"));
-                  bean.setAlready(jsonObject1.optInt("already"));
-                  bean.setReceive(jsonObject1.optInt("receive"));
+                  bean.setGame_name(gift.optString("game_name"));
+                  bean.setGame_id(gift.optString("game_id"));
+                  bean.setGift_name(gift.optString("gift_name"));
+                  bean.setGift_id(gift.optString("gift_id"));
+                  bean.setNovice_num(gift.optString("novice_num"));
+                  bean.setIcon_url(gift.optString("icon_url"));
+                  bean.setScore(gift.optInt("score"));
+                  bean.setScore_type(gift.optInt("score_type"));
+                  bean.setSurplus(gift.optString("surplus"));
+                  bean.setAlready(gift.optInt("already"));
+                  bean.setReceive(gift.optInt("receive"));
                   listData.add(bean);
                 }
                 adapter.setData(listData);

@@ -149,19 +149,19 @@ public class GiftAllTequanFragment extends Fragment {
 
                                 listData.clear();
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject object= (JSONObject) jsonArray.get(i);
+                                    JSONObject gift= (JSONObject) jsonArray.get(i);
                                     HomeGiftTequanBean bean=new HomeGiftTequanBean();
-                                    bean.setGame_name(object.optString("game_name"));
-                                    bean.setGame_id(object.optString("game_id"));
-                                    bean.setGift_name(object.optString("gift_name"));
-                                    bean.setGift_id(object.optString("gift_id"));
-                                    bean.setNovice_num(object.optString("novice_num"));
-                                    bean.setIcon_url(object.optString("icon_url"));
-                                    bean.setScore(object.optInt("score"));
-                                    bean.setScore_type(object.optInt("score_type"));
-                                    bean.setSurplus(object.optString("surplus"));
-                                    bean.setAlready(object.optInt("already"));
-                                    bean.setReceive(object.optInt("receive"));
+                                    bean.setGame_name(gift.optString("game_name"));
+                                    bean.setGame_id(gift.optString("game_id"));
+                                    bean.setGift_name(gift.optString("gift_name"));
+                                    bean.setGift_id(gift.optString("gift_id"));
+                                    bean.setNovice_num(gift.optString("novice_num"));
+                                    bean.setIcon_url(gift.optString("icon_url"));
+                                    bean.setScore(gift.optInt("score"));
+                                    bean.setScore_type(gift.optInt("score_type"));
+                                    bean.setSurplus(gift.optString("surplus"));
+                                    bean.setAlready(gift.optInt("already"));
+                                    bean.setReceive(gift.optInt("receive"));
                                     listData.add(bean);
                                 }
 
@@ -207,19 +207,19 @@ public class GiftAllTequanFragment extends Fragment {
                             if (jsonArray != null && jsonArray.length() > 0) {
 
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject object= (JSONObject) jsonArray.get(i);
+                                    JSONObject gift= (JSONObject) jsonArray.get(i);
                                     HomeGiftTequanBean bean=new HomeGiftTequanBean();
-                                    bean.setGame_name(object.optString("game_name"));
-                                    bean.setGame_id(object.optString("game_id"));
-                                    bean.setGift_name(object.optString("gift_name"));
-                                    bean.setGift_id(object.optString("gift_id"));
-                                    bean.setNovice_num(object.optString("novice_num"));
-                                    bean.setIcon_url(object.optString("icon_url"));
-                                    bean.setScore(object.optInt("score"));
-                                    bean.setScore_type(object.optInt("score_type"));
-                                    bean.setSurplus(object.optString("surplus"));
-                                    bean.setAlready(object.optInt("already"));
-                                    bean.setReceive(object.optInt("receive"));
+                                    bean.setGame_name(gift.optString("game_name"));
+                                    bean.setGame_id(gift.optString("game_id"));
+                                    bean.setGift_name(gift.optString("gift_name"));
+                                    bean.setGift_id(gift.optString("gift_id"));
+                                    bean.setNovice_num(gift.optString("novice_num"));
+                                    bean.setIcon_url(gift.optString("icon_url"));
+                                    bean.setScore(gift.optInt("score"));
+                                    bean.setScore_type(gift.optInt("score_type"));
+                                    bean.setSurplus(gift.optString("surplus"));
+                                    bean.setAlready(gift.optInt("already"));
+                                    bean.setReceive(gift.optInt("receive"));
                                     listData.add(bean);
                                 }
 

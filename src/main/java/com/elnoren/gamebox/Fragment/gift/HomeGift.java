@@ -305,12 +305,12 @@ public class HomeGift extends Fragment {
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 ListTuiJianBean.clear();
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject obj = (JSONObject) jsonArray.get(i);
+                                    JSONObject game = (JSONObject) jsonArray.get(i);
                                     HomeGiftTuiJianBean bean = new HomeGiftTuiJianBean();
-                                    bean.setCount(obj.optString("count"));
-                                    bean.setGame_id(obj.optString("game_id"));
-                                    bean.setGame_name(obj.optString("game_name"));
-                                    bean.setIcon_url(obj.optString("icon_url"));
+                                    bean.setCount(game.optString("count"));
+                                    bean.setGame_id(game.optString("game_id"));
+                                    bean.setGame_name(game.optString("game_name"));
+                                    bean.setIcon_url(game.optString("icon_url"));
                                     ListTuiJianBean.add(bean);
                                 }
                                 layoutGiftsTuijian.setVisibility(View.VISIBLE);
@@ -350,19 +350,19 @@ public class HomeGift extends Fragment {
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 listJinriBean.clear();
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject obj = (JSONObject) jsonArray.get(i);
+                                    JSONObject gift = (JSONObject) jsonArray.get(i);
                                     HomeGiftJinriBean bean = new HomeGiftJinriBean();
-                                    bean.setGame_name(obj.optString("game_name"));
-                                    bean.setGame_id(obj.optString("game_id"));
-                                    bean.setGift_name(obj.optString("gift_name"));
-                                    bean.setGift_id(obj.optString("gift_id"));
-                                    bean.setNovice_num(obj.optString("novice_num"));
-                                    bean.setIcon_url(obj.optString("icon_url"));
-                                    bean.setScore(obj.optInt("score"));
-                                    bean.setScore_type(obj.optInt("score_type"));
-                                    bean.setSurplus(obj.optInt("surplus"));
-                                    bean.setAlready(obj.optInt("already"));
-                                    bean.setReceive(obj.optInt("receive"));
+                                    bean.setGame_name(gift.optString("game_name"));
+                                    bean.setGame_id(gift.optString("game_id"));
+                                    bean.setGift_name(gift.optString("gift_name"));
+                                    bean.setGift_id(gift.optString("gift_id"));
+                                    bean.setNovice_num(gift.optString("novice_num"));
+                                    bean.setIcon_url(gift.optString("icon_url"));
+                                    bean.setScore(gift.optInt("score"));
+                                    bean.setScore_type(gift.optInt("score_type"));
+                                    bean.setSurplus(gift.optInt("surplus"));
+                                    bean.setAlready(gift.optInt("already"));
+                                    bean.setReceive(gift.optInt("receive"));
                                     listJinriBean.add(bean);
                                 }
                                 layoutGiftsNew.setVisibility(View.VISIBLE);
@@ -393,19 +393,19 @@ public class HomeGift extends Fragment {
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 listTequanBean.clear();
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject obj = (JSONObject) jsonArray.get(i);
+                                    JSONObject gift = (JSONObject) jsonArray.get(i);
                                     HomeGiftTequanBean bean = new HomeGiftTequanBean();
-                                    bean.setGame_name(obj.optString("game_name"));
-                                    bean.setGame_id(obj.optString("game_id"));
-                                    bean.setGift_name(obj.optString("gift_name"));
-                                    bean.setGift_id(obj.optString("gift_id"));
-                                    bean.setNovice_num(obj.optString("novice_num"));
-                                    bean.setIcon_url(obj.optString("icon_url"));
-                                    bean.setScore(obj.optInt("score"));
-                                    bean.setScore_type(obj.optInt("score_type"));
-                                    bean.setSurplus(obj.optString("surplus"));
-                                    bean.setAlready(obj.optInt("already"));
-                                    bean.setReceive(obj.optInt("receive"));
+                                    bean.setGame_name(gift.optString("game_name"));
+                                    bean.setGame_id(gift.optString("game_id"));
+                                    bean.setGift_name(gift.optString("gift_name"));
+                                    bean.setGift_id(gift.optString("gift_id"));
+                                    bean.setNovice_num(gift.optString("novice_num"));
+                                    bean.setIcon_url(gift.optString("icon_url"));
+                                    bean.setScore(gift.optInt("score"));
+                                    bean.setScore_type(gift.optInt("score_type"));
+                                    bean.setSurplus(gift.optString("surplus"));
+                                    bean.setAlready(gift.optInt("already"));
+                                    bean.setReceive(gift.optInt("receive"));
                                     listTequanBean.add(bean);
                                 }
                                 layoutGiftsTequan.setVisibility(View.VISIBLE);
@@ -448,19 +448,19 @@ public class HomeGift extends Fragment {
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 listDujiaBean.clear();
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject obj = (JSONObject) jsonArray.get(i);
+                                    JSONObject gift = (JSONObject) jsonArray.get(i);
                                     HomeGiftDujiaBean bean = new HomeGiftDujiaBean();
-                                    bean.setGame_name(obj.optString("game_name"));
-                                    bean.setGame_id(obj.optString("game_id"));
-                                    bean.setGift_name(obj.optString("gift_name"));
-                                    bean.setGift_id(obj.optString("gift_id"));
-                                    bean.setNovice_num(obj.optString("novice_num"));
-                                    bean.setIcon_url(obj.optString("icon_url"));
-                                    bean.setScore(obj.optInt("score"));
-                                    bean.setScore_type(obj.optInt("score_type"));
-                                    bean.setSurplus(obj.optString("surplus"));
-                                    bean.setAlready(obj.optInt("already"));
-                                    bean.setReceive(obj.optInt("receive"));
+                                    bean.setGame_name(gift.optString("game_name"));
+                                    bean.setGame_id(gift.optString("game_id"));
+                                    bean.setGift_name(gift.optString("gift_name"));
+                                    bean.setGift_id(gift.optString("gift_id"));
+                                    bean.setNovice_num(gift.optString("novice_num"));
+                                    bean.setIcon_url(gift.optString("icon_url"));
+                                    bean.setScore(gift.optInt("score"));
+                                    bean.setScore_type(gift.optInt("score_type"));
+                                    bean.setSurplus(gift.optString("surplus"));
+                                    bean.setAlready(gift.optInt("already"));
+                                    bean.setReceive(gift.optInt("receive"));
                                     listDujiaBean.add(bean);
                                 }
                                 layoutGiftsDujia.setVisibility(View.VISIBLE);
