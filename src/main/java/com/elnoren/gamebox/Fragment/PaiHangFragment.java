@@ -81,7 +81,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
 
     private PaiHangGameAdapter paiHangGameAdapter;
     private String key;
-    private int limit = 1;
+    private int page = 1;
     ArrayList<AppInfo> gameInfos = new ArrayList<>();
 
     @Override
@@ -96,10 +96,10 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
 
     private void initdata() {
         HashMap<String, String> map = new HashMap<>();
-        limit = 1;
+        page = 1;
         map.put("recommend", key);
         map.put("version", "1");
-        map.put("p", limit + "");
+        map.put("p", page + "");
         if (Utils.getLoginUser() != null)
             map.put("account", Utils.getLoginUser().account);
         HttpCom.POST(handler, "https://www.gameserver.example/app.php/game/get_game_rank_lists", map, false);
@@ -136,13 +136,13 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
 
     private void onLoadMord() {
         HashMap<String, String> map = new HashMap<>();
-        limit += 1;
+        page += 1;
         map.put("recommend", key);
         map.put("version", "1");
-        map.put("p", limit + "");
+        map.put("p", page + "");
         if (Utils.getLoginUser() != null)
             map.put("account", Utils.getLoginUser().account);
-        HttpCom.POST(vhandler, "https://www.gameserver.example/app.php/game/get_game_rank_lists", map, false);
+        HttpCom.POST(moreHandler, "https://www.gameserver.example/app.php/game/get_game_rank_lists", map, false);
     }
 
     Handler handler = new Handler() {
@@ -175,7 +175,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         }
     };
 
-    Handler vhandler = new Handler() {
+    Handler moreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             springview.onFinishFreshAndLoad();
@@ -183,7 +183,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                 case 1:
                     ArrayList<AppInfo> list = HttpUtils.DNSGameList(msg.obj.toString());
                     if (list == null || list.size() == 0) {
-                        limit--;
+                        page--;
                         ToastUtil.showToast("已经到底了~");
                     } else {
                         gameInfos.addAll(list);
@@ -193,7 +193,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     break;
             }
         }
@@ -266,8 +266,8 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                 ZhuangTai(appInfo, "等待");
                 break;
             case 2:
-                int i = (int) (((appInfo.progress * 100.0f / appInfo.zsize) + 0.5f));
-                ZhuangTai(appInfo, i + "%");
+                int percent = (int) (((appInfo.progress * 100.0f / appInfo.zsize) + 0.5f));
+                ZhuangTai(appInfo, percent + "%");
                 break;
             case 3:
                 ZhuangTai(appInfo, "安装");
@@ -316,14 +316,14 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
     private DbManager db;
     public AppInfo getApp(int position) {
         try {
-            AppInfo appin = gameInfos.get(position);
+            AppInfo app = gameInfos.get(position);
             if (db == null) db = DbUtils.getDB();
-            AppInfo info = db.findById(AppInfo.class, appin.id);
+            AppInfo info = db.findById(AppInfo.class, app.id);
             if (info != null) {
-                info.iconurl = appin.iconurl;
+                info.iconurl = app.iconurl;
                 return info;
             }
-            return appin;
+            return app;
         } catch (DbException e) {
             e.printStackTrace();
             Log.e("数据库appInfo异常", e.toString());
@@ -363,19 +363,19 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                 Jump(gameInfos.get(2).id);
                 break;
             case R.id.dowm2:
-                AppInfo appInfo = getApp(1);
+                AppInfo second = getApp(1);
                 if (suo) pos = 1;   // not while another game's link is on its way
-                Down(appInfo);
+                Down(second);
                 break;
             case R.id.dowm1:
-                AppInfo appInfo1 = getApp(0);
+                AppInfo first = getApp(0);
                 if (suo) pos = 0;   // not while another game's link is on its way
-                Down(appInfo1);
+                Down(first);
                 break;
             case R.id.dowm3:
-                AppInfo appInfo2 = getApp(2);
+                AppInfo third = getApp(2);
                 if (suo) pos = 2;   // not while another game's link is on its way
-                Down(appInfo2);
+                Down(third);
                 break;
         }
     }
@@ -394,7 +394,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
             case 0:
                 if (suo) {
                     suo = false;
-                    Utils.getDownLoadUrl(chandler, appInfo.id);
+                    Utils.getDownLoadUrl(urlHandler, appInfo.id);
                 }
                 break;
             case 1:
@@ -409,7 +409,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
             case 4:
                 if (suo) {
                     suo = false;
-                    Utils.getDownLoadUrl(chandler, appInfo.id);
+                    Utils.getDownLoadUrl(urlHandler, appInfo.id);
                 } //重试
                 break;
             case 5:
@@ -452,8 +452,8 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                 ZhuangTai(appInfo, "等待");
                 break;
             case 2:
-                int i = (int) ((appInfo.progress * 100.0f / appInfo.zsize) + 0.5f);
-                ZhuangTai(appInfo, i + "%");
+                int percent = (int) ((appInfo.progress * 100.0f / appInfo.zsize) + 0.5f);
+                ZhuangTai(appInfo, percent + "%");
                 break;
             case 3:
                 ZhuangTai(appInfo, "安装");
@@ -503,7 +503,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         }
     }
 
-    Handler chandler = new Handler() {
+    Handler urlHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -520,7 +520,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                     if ("java.net.SocketTimeoutException".equals(msg.obj.toString())) {
                         // retry the download url request after a timeout
                         AppInfo app = getApp(pos);
-                        Utils.getDownLoadUrl(chandler, app.id);
+                        Utils.getDownLoadUrl(urlHandler, app.id);
                     } else {
                         suo = true;
                         ToastUtil.showToast("网络异常");

@@ -43,7 +43,7 @@ public class StartServerYKFragment extends Fragment {
     /**
      * Page number sent as "p", starting at 1. initdata resets it and each load-more raises it.
      */
-    private int limit = 1;
+    private int page = 1;
 
     ArrayList<AppInfo> gameInfos = new ArrayList<> ();
 
@@ -59,15 +59,15 @@ public class StartServerYKFragment extends Fragment {
             springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
-                    ArrayList<AppInfo> news = HttpUtils.DNSJiJiang(msg.obj.toString());
-                    if (news != null) {
+                    ArrayList<AppInfo> games = HttpUtils.DNSJiJiang(msg.obj.toString());
+                    if (games != null) {
                         springview.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
                         // Replacing instead of appending keeps gameInfos equal to page 1, so
                         // load-more adds after it.
                         gameInfos.clear();
-                        gameInfos.addAll(news);
-                        startServerAdapter.setList(news);
+                        gameInfos.addAll(games);
+                        startServerAdapter.setList(games);
                     } else {
                         springview.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.VISIBLE);
@@ -95,17 +95,17 @@ public class StartServerYKFragment extends Fragment {
             springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
-                    ArrayList<AppInfo> news = HttpUtils.DNSJiJiang(msg.obj.toString());
-                    if (news != null) {
-                        gameInfos.addAll(news);
+                    ArrayList<AppInfo> games = HttpUtils.DNSJiJiang(msg.obj.toString());
+                    if (games != null) {
+                        gameInfos.addAll(games);
                         startServerAdapter.setList(gameInfos);
                     } else {
-                        limit--;
+                        page--;
                         ToastUtil.showToast("已经到底了~");
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     break;
             }
         }
@@ -135,10 +135,10 @@ public class StartServerYKFragment extends Fragment {
     }
 
     private void initdata() {
-        limit = 1;
+        page = 1;
         HashMap<String,String> map = new HashMap<String,String> ();
         map.put("status","1");
-        map.put("p",limit+"");
+        map.put("p",page+"");
         map.put("version","1");
         HttpCom.POST(handler, "https://www.server.example/app.php/Server/get_lists",map,false);
     }
@@ -152,10 +152,10 @@ public class StartServerYKFragment extends Fragment {
         @Override
         public void onLoadmore() {
             // Incremented before sending, so the first load-more asks for page 2.
-            limit++;
+            page++;
             HashMap<String,String> map = new HashMap<String,String> ();
             map.put("status","1");
-            map.put("p",limit+"");
+            map.put("p",page+"");
             map.put("version","1");
             HttpCom.POST(mhandler, "https://www.server.example/app.php/Server/get_lists",map,false);
         }

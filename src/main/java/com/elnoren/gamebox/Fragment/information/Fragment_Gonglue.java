@@ -27,7 +27,6 @@ import com.mc.developmentkit.views.SpringView;
 import http.HttpCom;
 import http.HttpUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -47,9 +46,9 @@ public class Fragment_Gonglue extends Fragment {
     /**
      * Page number for "p". It starts at 1 and returns to 1 on each pull-to-refresh.
      */
-    private int limit = 1;
+    private int page = 1;
 
-    private List<InformationBean> giftInfos_SearchResult = new ArrayList<InformationBean>();
+    private List<InformationBean> informationList = new ArrayList<InformationBean>();
     private InformationListAdapter informationListAdapter;
 
     public Fragment_Gonglue() {
@@ -86,18 +85,18 @@ public class Fragment_Gonglue extends Fragment {
      */
     private void initAndReflsh() {
         // Resetting here makes the following load-more request page 2.
-        limit = 1;
+        page = 1;
         Map<String, String> params = new HashMap<>();
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         params.put("category", "4");
         HttpCom.POST(handler, "https://www.portal.example/app.php/Article/get_article_lists", params, false);
     }
 
     private void onLoadMord() {
         // Raised before the request, so after a refresh the first load-more sends p=2.
-        limit++;
+        page++;
         Map<String, String> params = new HashMap<>();
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         params.put("category", "4");
         // mHandler appends the next page, while handler replaces the whole list.
         HttpCom.POST(mHandler, "https://www.portal.example/app.php/Article/get_article_lists", params, false);
@@ -112,9 +111,9 @@ public class Fragment_Gonglue extends Fragment {
             Intent intent = new Intent();
             intent.setClass(getActivity(), InformationActivityDet.class);
             Bundle bundle = new Bundle();
-            // position maps straight into giftInfos_SearchResult, the same list the adapter
+            // position maps straight into informationList, the same list the adapter
             // displays.
-            bundle.putSerializable("info", (Serializable) giftInfos_SearchResult.get(position));
+            bundle.putSerializable("info", informationList.get(position));
             intent.putExtra("title", "攻略详情");
             intent.putExtras(bundle);
             startActivity(intent);
@@ -149,16 +148,16 @@ public class Fragment_Gonglue extends Fragment {
                     // network error.
                     List<InformationBean> tempList = HttpUtils.DNSInformation(msg.obj.toString());
                     if (tempList != null) {
-                        giftInfos_SearchResult.addAll(tempList);
-                        informationListAdapter.setList(giftInfos_SearchResult);
+                        informationList.addAll(tempList);
+                        informationListAdapter.setList(informationList);
                     } else {
-                        limit--;
+                        page--;
                         ToastUtil.showToast("已加载全部～");
                     }
 
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast("网络异常");
                     break;
                 default:
@@ -181,9 +180,9 @@ public class Fragment_Gonglue extends Fragment {
                     if (mList != null) {
                         errorLayout.setVisibility(View.GONE);
                         informationSpringview.setVisibility(View.VISIBLE);
-                        giftInfos_SearchResult.clear();
-                        giftInfos_SearchResult.addAll(mList);
-                        informationListAdapter.setList(giftInfos_SearchResult);
+                        informationList.clear();
+                        informationList.addAll(mList);
+                        informationListAdapter.setList(informationList);
                     } else {
                         // With no result the error panel is shown in place of the list. The
                         // previous items are kept in memory.

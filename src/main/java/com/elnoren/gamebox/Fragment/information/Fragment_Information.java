@@ -27,7 +27,6 @@ import com.mc.developmentkit.views.SpringView;
 import http.HttpCom;
 import http.HttpUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -40,9 +39,9 @@ public class Fragment_Information extends Fragment {
 
     TextView errorText;
     RelativeLayout errorLayout;
-    private int limit = 1;
+    private int page = 1;
 
-    private List<InformationBean> giftInfos_SearchResult = new ArrayList<InformationBean>();
+    private List<InformationBean> informationList = new ArrayList<InformationBean>();
     private InformationListAdapter informationListAdapter;
 
     private final int layout;
@@ -86,17 +85,17 @@ public class Fragment_Information extends Fragment {
      * 初始化 并开始刷新
      */
     private void initAndReflsh() {
-        limit = 1;
+        page = 1;
         Map<String, String> params = new HashMap<>();
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         params.put("category", category);
         HttpCom.POST(handler, HttpCom.Information, params, false);
     }
 
     private void onLoadMord() {
-        limit++;
+        page++;
         Map<String, String> params = new HashMap<>();
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         params.put("category", category);
         HttpCom.POST(mHandler, HttpCom.Information, params, false);
     }
@@ -110,7 +109,7 @@ public class Fragment_Information extends Fragment {
             Intent intent = new Intent();
             intent.setClass(getActivity(), InformationActivityDet.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("info", (Serializable) giftInfos_SearchResult.get(position));
+            bundle.putSerializable("info", informationList.get(position));
             intent.putExtra("title", title);
             intent.putExtras(bundle);
             startActivity(intent);
@@ -142,16 +141,16 @@ public class Fragment_Information extends Fragment {
                 case 1:
                     List<InformationBean> tempList = HttpUtils.DNSInformation(msg.obj.toString());
                     if (tempList != null) {
-                        giftInfos_SearchResult.addAll(tempList);
-                        informationListAdapter.setList(giftInfos_SearchResult);
+                        informationList.addAll(tempList);
+                        informationListAdapter.setList(informationList);
                     } else {
-                        limit--;
+                        page--;
                         ToastUtil.showToast("已加载全部～");
                     }
 
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     ToastUtil.showToast("网络异常");
                     break;
                 default:
@@ -172,9 +171,9 @@ public class Fragment_Information extends Fragment {
                     if (mList != null) {
                         errorLayout.setVisibility(View.GONE);
                         informationSpringview.setVisibility(View.VISIBLE);
-                        giftInfos_SearchResult.clear();
-                        giftInfos_SearchResult.addAll(mList);
-                        informationListAdapter.setList(giftInfos_SearchResult);
+                        informationList.clear();
+                        informationList.addAll(mList);
+                        informationListAdapter.setList(informationList);
                     } else {
                         errorLayout.setVisibility(View.VISIBLE);
                         informationSpringview.setVisibility(View.GONE);
