@@ -34,7 +34,7 @@ public class AboutUsActivity extends BaseFragmentActivity implements View.OnClic
     @Override
     public void initView() {
         setContentView(R.layout.activity_about_us);
-        Utils.initActionBarPosition(this, (ImageView) findViewById(R.id.tou));
+        Utils.initActionBarPosition(this, findViewById(R.id.tou));
         ((TextView) findViewById(R.id.title)).setText("关于我们");
         for (int id : new int[]{R.id.back, R.id.about_guanwang, R.id.about_qq, R.id.about_weixin, R.id.about_qun}) {
             findViewById(id).setOnClickListener(this);

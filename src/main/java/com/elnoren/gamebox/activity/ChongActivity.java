@@ -37,7 +37,7 @@ public class ChongActivity extends BaseFragmentActivity {
         // Lets the layout extend under the status bar. tou1 is positioned for that next.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        ImageView tou1 = (ImageView) findViewById(R.id.tou1);
+        ImageView tou1 = findViewById(R.id.tou1);
         Utils.initActionBarPosition(ChongActivity.this, tou1);
         TitleManger insetance = TitleManger.getInsetance();
         insetance.setContext(ChongActivity.this);
@@ -49,11 +49,11 @@ public class ChongActivity extends BaseFragmentActivity {
     }
 
     private void init() {
-        vp = (ViewPager) findViewById(R.id.vp);
-        group = (RadioGroup) findViewById(R.id.group);
-        ptb = (RadioButton) findViewById(R.id.ptb);
-        zhekou = (RadioButton) findViewById(R.id.zhekou);
-        xian = (ImageView) findViewById(R.id.xian);
+        vp = findViewById(R.id.vp);
+        group = findViewById(R.id.group);
+        ptb = findViewById(R.id.ptb);
+        zhekou = findViewById(R.id.zhekou);
+        xian = findViewById(R.id.xian);
         huang = ContextCompat.getColor(x.app(), R.color.juhuang);
         hei = ContextCompat.getColor(x.app(), R.color.zi_hei);
         // Page 0 is shown first, so its tab starts highlighted.

@@ -32,10 +32,10 @@ public class DownloadActivity extends BaseFragmentActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_download);
-        tou = (ImageView) findViewById(R.id.tou);
-        title = (TextView) findViewById(R.id.title);
-        listview = (ListView) findViewById(R.id.listview);
-        errorLayout = (RelativeLayout) findViewById(R.id.error_layout);
+        tou = findViewById(R.id.tou);
+        title = findViewById(R.id.title);
+        listview = findViewById(R.id.listview);
+        errorLayout = findViewById(R.id.error_layout);
         Utils.initActionBarPosition(this, tou);
         title.setText("下载管理");
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {

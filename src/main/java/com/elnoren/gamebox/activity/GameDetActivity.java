@@ -121,7 +121,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
 
                                 String trim = str[j].trim();
                                 View view = LayoutInflater.from(GameDetActivity.this.getBaseContext()).inflate(R.layout.warp_llitem, null);
-                                tv = (TextView) view.findViewById(R.id.warp_text);
+                                tv = view.findViewById(R.id.warp_text);
 
                                 // Backgrounds are chosen by position. The sixth tag reuses the
                                 // third background. From the seventh tag on, a tag keeps the

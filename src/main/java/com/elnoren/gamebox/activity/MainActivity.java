@@ -147,14 +147,14 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
     }
 
     private void init() {
-        viewPager = (ViewPager) findViewById(R.id.vp_content);
-        radioGroup = (RadioGroup) findViewById(R.id.rg_group);
-        rb_home = (RadioButton) findViewById(R.id.rb_home);
-        rb_gifts = (RadioButton) findViewById(R.id.rb_gifts);
-        rb_shop = (RadioButton) findViewById(R.id.rb_shop);
-        rb_xianwan = (RadioButton) findViewById(R.id.rb_xianwan);
-        rb_information = (RadioButton) findViewById(R.id.rb_information);
-        rb_mcenter = (RadioButton) findViewById(R.id.rb_mcenter);
+        viewPager = findViewById(R.id.vp_content);
+        radioGroup = findViewById(R.id.rg_group);
+        rb_home = findViewById(R.id.rb_home);
+        rb_gifts = findViewById(R.id.rb_gifts);
+        rb_shop = findViewById(R.id.rb_shop);
+        rb_xianwan = findViewById(R.id.rb_xianwan);
+        rb_information = findViewById(R.id.rb_information);
+        rb_mcenter = findViewById(R.id.rb_mcenter);
 
         setTabIcons();
 
@@ -166,7 +166,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
 
         rb_home.setChecked(true);
 
-        ivService = (ImageView) findViewById(R.id.iv_main_service);
+        ivService = findViewById(R.id.iv_main_service);
         ivService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -320,7 +320,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                             Context mContext = MainActivity.this;
                             final Dialog dia = new Dialog(MainActivity.this, R.style.edit_AlertDialog_style);
                             dia.setContentView(R.layout.getui_touchuang);
-                            ImageView xw = (ImageView) dia.findViewById(R.id.start_img);
+                            ImageView xw = dia.findViewById(R.id.start_img);
                             Glide.with(mContext).load(picurl).into(xw);
                             dia.show();
                             dia.setCanceledOnTouchOutside(false);

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -42,7 +41,7 @@ public class MyCollectionActivity extends BaseFragmentActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_mygame);
-        Utils.initActionBarPosition(this, (ImageView) findViewById(R.id.tou));
+        Utils.initActionBarPosition(this, findViewById(R.id.tou));
         ((TextView) findViewById(R.id.title)).setText("我的收藏");
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,14 +49,14 @@ public class MyCollectionActivity extends BaseFragmentActivity {
                 finish();
             }
         });
-        errorText = (TextView) findViewById(R.id.error_text);
-        errorLayout = (RelativeLayout) findViewById(R.id.error_layout);
-        springview = (SpringView) findViewById(R.id.springview);
+        errorText = findViewById(R.id.error_text);
+        errorLayout = findViewById(R.id.error_layout);
+        springview = findViewById(R.id.springview);
         springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(onFreshListener);
         springview.setHeader(new SimpleHeader(this));
         springview.setFooter(new SimpleFooter(this));
-        ListView list = (ListView) findViewById(R.id.listview);
+        ListView list = findViewById(R.id.listview);
         adapter = new MyCollectionListAdapter(this);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,7 +37,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_my_gift);
-        Utils.initActionBarPosition(this, (ImageView) findViewById(R.id.tou));
+        Utils.initActionBarPosition(this, findViewById(R.id.tou));
         ((TextView) findViewById(R.id.title)).setText("我的礼包");
         View back = findViewById(R.id.back);
         back.setVisibility(View.VISIBLE);
@@ -48,8 +47,8 @@ public class MyGiftActivity extends BaseFragmentActivity {
                 finish();
             }
         });
-        list = (ListView) findViewById(R.id.list);
-        llError = (LinearLayout) findViewById(R.id.llError);
+        list = findViewById(R.id.list);
+        llError = findViewById(R.id.llError);
         adapter = new MyGiftAdapter(this);
         list.setAdapter(adapter);
         getMyGift();

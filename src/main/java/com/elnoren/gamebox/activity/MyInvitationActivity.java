@@ -3,7 +3,6 @@ package com.elnoren.gamebox.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -40,7 +39,7 @@ public class MyInvitationActivity extends BaseFragmentActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_mygame);
-        Utils.initActionBarPosition(this, (ImageView) findViewById(R.id.tou));
+        Utils.initActionBarPosition(this, findViewById(R.id.tou));
         ((TextView) findViewById(R.id.title)).setText("我的好友");
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,9 +47,9 @@ public class MyInvitationActivity extends BaseFragmentActivity {
                 finish();
             }
         });
-        errorText = (TextView) findViewById(R.id.error_text);
-        errorLayout = (RelativeLayout) findViewById(R.id.error_layout);
-        springview = (SpringView) findViewById(R.id.springview);
+        errorText = findViewById(R.id.error_text);
+        errorLayout = findViewById(R.id.error_layout);
+        springview = findViewById(R.id.springview);
         springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(onFreshListener);
         springview.setHeader(new SimpleHeader(this));

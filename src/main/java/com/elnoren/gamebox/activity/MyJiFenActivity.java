@@ -6,7 +6,6 @@ import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -43,20 +42,20 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
     @Override
     public void initView() {
         setContentView(R.layout.activity_myjifen);
-        Utils.initActionBarPosition(this, (ImageView) findViewById(R.id.tou));
+        Utils.initActionBarPosition(this, findViewById(R.id.tou));
         TitleManger insetance = TitleManger.getInsetance();
         insetance.setContext(this);
         insetance.setBack();
         insetance.setTitle("我的积分");
-        jifen = (TextView) findViewById(R.id.jifen);
-        qiandao = (TextView) findViewById(R.id.qiandao);
+        jifen = findViewById(R.id.jifen);
+        qiandao = findViewById(R.id.qiandao);
         qiandao.setOnClickListener(this);
         findViewById(R.id.guize).setOnClickListener(this);
         signAdapter = new SignAdapter(this);
         ((GridView) findViewById(R.id.sign_grid)).setAdapter(signAdapter);
-        huoqu = (RadioButton) findViewById(R.id.huoqu);
-        shiyong = (RadioButton) findViewById(R.id.shiyong);
-        vp = (ViewPager) findViewById(R.id.vp);
+        huoqu = findViewById(R.id.huoqu);
+        shiyong = findViewById(R.id.shiyong);
+        vp = findViewById(R.id.vp);
         vp.setAdapter(new JiFenFragmentAdapter(getSupportFragmentManager()));
         vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -56,13 +55,13 @@ public class SearchActivity extends BaseFragmentActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_search);
-        Utils.initActionBarPosition(this, (ImageView) findViewById(R.id.tou));
-        gameName = (EditText) findViewById(R.id.game_name);
-        historyLayout = (LinearLayout) findViewById(R.id.history_layout);
-        historyList = (ListView) findViewById(R.id.history_list);
-        resultList = (ListView) findViewById(R.id.result_list);
-        errorLayout = (RelativeLayout) findViewById(R.id.error_layout);
-        errorText = (TextView) findViewById(R.id.error_text);
+        Utils.initActionBarPosition(this, findViewById(R.id.tou));
+        gameName = findViewById(R.id.game_name);
+        historyLayout = findViewById(R.id.history_layout);
+        historyList = findViewById(R.id.history_list);
+        resultList = findViewById(R.id.result_list);
+        errorLayout = findViewById(R.id.error_layout);
+        errorText = findViewById(R.id.error_text);
 
         historyAdapter = new ArrayAdapter<>(this, R.layout.holder_search_history);
         historyList.setAdapter(historyAdapter);

@@ -34,7 +34,7 @@ public class ShareActivity extends BaseFragmentActivity implements View.OnClickL
     public void initView() {
         setContentView(R.layout.activity_share);
         shareInfo = (ShareInfo) getIntent().getSerializableExtra("shareInfo");
-        Utils.initActionBarPosition(this, (ImageView) findViewById(R.id.tou));
+        Utils.initActionBarPosition(this, findViewById(R.id.tou));
         String[] titles = {"分享", "分享游戏盒子", "分享游戏", "分享资讯", "分享礼包"};
         int name = getIntent().getIntExtra("name", 0);
         ((TextView) findViewById(R.id.title)).setText(titles[name >= 0 && name < titles.length ? name : 0]);

@@ -36,15 +36,15 @@ public class ShareAppActivity extends BaseFragmentActivity implements View.OnCli
     @Override
     public void initView() {
         setContentView(R.layout.activity_share_app);
-        Utils.initActionBarPosition(this, (ImageView) findViewById(R.id.tou));
+        Utils.initActionBarPosition(this, findViewById(R.id.tou));
         ((TextView) findViewById(R.id.title)).setText("邀请好友");
         shareInfo = (ShareInfo) getIntent().getSerializableExtra("shareInfo");
         Glide.with(x.app()).load(shareInfo.logoUrl).placeholder(R.mipmap.default_bg).error(R.mipmap.default_bg)
                 .into((ImageView) findViewById(R.id.shareapp_icon));
         ((TextView) findViewById(R.id.shareapp_title)).setText(shareInfo.title);
         ((TextView) findViewById(R.id.shareapp_text)).setText(shareInfo.text);
-        url = (TextView) findViewById(R.id.shareapp_url);
-        info = (TextView) findViewById(R.id.shareapp_info);
+        url = findViewById(R.id.shareapp_url);
+        info = findViewById(R.id.shareapp_info);
         url.setText(shareInfo.shareUrl);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.shareapp_copy).setOnClickListener(this);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,13 +33,13 @@ public class ShouHuoActivity extends BaseFragmentActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_shouhuo);
-        Utils.initActionBarPosition(this, (ImageView) findViewById(R.id.tou));
+        Utils.initActionBarPosition(this, findViewById(R.id.tou));
         TitleManger insetance = TitleManger.getInsetance();
         insetance.setContext(this);
         insetance.setBack();
         insetance.setTitle("收货地址");
-        listview = (ListView) findViewById(R.id.listview);
-        errorText = (TextView) findViewById(R.id.error_text);
+        listview = findViewById(R.id.listview);
+        errorText = findViewById(R.id.error_text);
         addresAdapter = new AddresAdapter(this, getIntent().getIntExtra("type", 0) == 1);
         listview.setAdapter(addresAdapter);
         findViewById(R.id.add).setOnClickListener(new View.OnClickListener() {

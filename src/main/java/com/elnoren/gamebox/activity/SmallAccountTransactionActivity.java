@@ -4,7 +4,6 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elnoren.Tools.Utils;
@@ -19,7 +18,7 @@ public class SmallAccountTransactionActivity extends BaseFragmentActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_small_account_transaction);
-        Utils.initActionBarPosition(this, (ImageView) findViewById(R.id.tou));
+        Utils.initActionBarPosition(this, findViewById(R.id.tou));
         ((TextView) findViewById(R.id.title)).setText("小号交易");
         View back = findViewById(R.id.back);
         back.setVisibility(View.VISIBLE);
@@ -29,7 +28,7 @@ public class SmallAccountTransactionActivity extends BaseFragmentActivity {
                 finish();
             }
         });
-        WebView webview = (WebView) findViewById(R.id.webview);
+        WebView webview = findViewById(R.id.webview);
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);

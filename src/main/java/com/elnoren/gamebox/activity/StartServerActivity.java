@@ -31,17 +31,17 @@ public class StartServerActivity extends BaseFragmentActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_startserver);
-        Utils.initActionBarPosition(this, (ImageView) findViewById(R.id.tou));
+        Utils.initActionBarPosition(this, findViewById(R.id.tou));
         TitleManger insetance = TitleManger.getInsetance();
         insetance.setContext(this);
         insetance.setBack();
         insetance.setTitle("开服表");
 
-        vp = (ViewPager) findViewById(R.id.kf_viewpager);
-        RadioGroup group = (RadioGroup) findViewById(R.id.btn_group);
-        jijiang = (RadioButton) findViewById(R.id.btn_jijiang);
-        yikai = (RadioButton) findViewById(R.id.btn_yikai);
-        xian = (ImageView) findViewById(R.id.line);
+        vp = findViewById(R.id.kf_viewpager);
+        RadioGroup group = findViewById(R.id.btn_group);
+        jijiang = findViewById(R.id.btn_jijiang);
+        yikai = findViewById(R.id.btn_yikai);
+        xian = findViewById(R.id.line);
         huang = ContextCompat.getColor(x.app(), R.color.juhuang);
         hei = ContextCompat.getColor(x.app(), R.color.zi_hei);
         jijiang.setTextColor(huang);

@@ -174,7 +174,7 @@ public class WelcomeActivity extends Activity {
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(),DemoIntentService.class);
 
         setContentView(R.layout.welcome);
-        splashImage = (ImageView) findViewById(R.id.kj);
+        splashImage = findViewById(R.id.kj);
         // The result comes back through handler as what 1 or 2.
         HttpCom.POST(handler, "https://www.appserver.example/app.php/user/open_picture", null, false);
 
@@ -187,9 +187,9 @@ public class WelcomeActivity extends Activity {
      */
     private void showPrivacy() {
         final PrivacyDialog mPrivacyDialog = new PrivacyDialog(WelcomeActivity.this);
-        TextView mEdit = (TextView) mPrivacyDialog.findViewById(R.id.tv_privacy_tips);
-        TextView mExisButton = (TextView) mPrivacyDialog.findViewById(R.id.btn_exit);
-        TextView mEnterbutton = (TextView) mPrivacyDialog.findViewById(R.id.btn_enter);
+        TextView mEdit = mPrivacyDialog.findViewById(R.id.tv_privacy_tips);
+        TextView mExisButton = mPrivacyDialog.findViewById(R.id.btn_exit);
+        TextView mEnterbutton = mPrivacyDialog.findViewById(R.id.btn_enter);
         mPrivacyDialog.show();
         String s1 = getResources().getString(R.string.privacy_tips);
         String s2 = getResources().getString(R.string.privacy_tips_key1);
