@@ -92,7 +92,7 @@ public class DHXQActivity extends BaseFragmentActivity {
                             name.setText(data.getGood_name());
                             Glide.with(DHXQActivity.this).load(data.getCover()).error(R.mipmap.tutu).into(icon);
                             shuoming.setText(data.getGood_usage());
-                            int type = Integer.valueOf(data.getGood_type()).intValue();
+                            int type = Integer.valueOf(data.getGood_type());
                             switch (type){
                                 case 1:
                                     addressYou.setVisibility(View.VISIBLE);

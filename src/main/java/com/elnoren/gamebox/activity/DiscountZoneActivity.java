@@ -79,9 +79,9 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                List list = discountListAdapter.getList();
+                List<AppInfo> list = discountListAdapter.getList();
                 Intent intent = new Intent(DiscountZoneActivity.this, GameDetActivity.class);
-                intent.putExtra("id", "" + ((AppInfo) list.get(position)).id);
+                intent.putExtra("id", "" + list.get(position).id);
                 intent.putExtra("type", "折扣");
                 startActivity(intent);
             }

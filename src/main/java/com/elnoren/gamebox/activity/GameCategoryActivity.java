@@ -86,9 +86,9 @@ public class GameCategoryActivity extends BaseFragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads from the adapter's list so that the position matches the rows on screen.
-                List list = fenGameAdapter.getList();
+                List<AppInfo> list = fenGameAdapter.getList();
                 Intent intent = new Intent(GameCategoryActivity.this, GameDetActivity.class);
-                intent.putExtra("id", "" + ((AppInfo) list.get(position)).id);
+                intent.putExtra("id", "" + list.get(position).id);
                 startActivity(intent);
             }
         });

@@ -61,7 +61,7 @@ public class GiftListActivity extends BaseFragmentActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                GiftInfo info = (GiftInfo) danListGiftAdapter.getList().get(position);
+                GiftInfo info = danListGiftAdapter.getList().get(position);
                 Intent intent = new Intent(GiftListActivity.this, GiftDetActivity.class);
                 intent.putExtra("id",""+info.gift_id);
                 intent.putExtra("gamename",JieQu);

@@ -604,8 +604,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                                 listIds.clear();
                                 downPos = 0;
                                 for (int i = 0; i < game_ids.length(); i++) {
-                                    int id1 = Integer.valueOf(game_ids.get(i).toString()).intValue();
-                                    listIds.add(id1);
+                                    listIds.add(Integer.valueOf(game_ids.get(i).toString()));
                                 }
                                 downNext(listIds.get(downPos));
                             }

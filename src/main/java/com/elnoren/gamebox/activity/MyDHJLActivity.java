@@ -81,7 +81,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
         jlListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                JiFenBean bean = (JiFenBean) myDHJLListAdapter.getList().get(position);
+                JiFenBean bean = myDHJLListAdapter.getList().get(position);
                 if ("2".equals(bean.good_type)) {
                     Intent intent = new Intent(MyDHJLActivity.this, DHXQActivity.class);
                     intent.putExtra("id", "" + bean.id);
