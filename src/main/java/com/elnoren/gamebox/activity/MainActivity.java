@@ -108,7 +108,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
         mActivity = this;
         registerNetworkReceiver();
         init();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionsUtil.requestPermission(this, new PermissionListener() {
                 @Override
                 public void permissionGranted(String[] permissions) {

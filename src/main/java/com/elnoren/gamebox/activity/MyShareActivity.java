@@ -1,6 +1,7 @@
 package com.elnoren.gamebox.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -65,7 +66,7 @@ public class MyShareActivity extends BaseFragmentActivity {
         SpannableStringBuilder styles = new SpannableStringBuilder(HttpCom.fenxiang);
         int start = HttpCom.fenxiang.indexOf("5%");
         int end = start + 2;
-        styles.setSpan(new ForegroundColorSpan(0xffff0000), start, end,
+        styles.setSpan(new ForegroundColorSpan(Color.RED), start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         styles.setSpan(new RelativeSizeSpan(1.3f), start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

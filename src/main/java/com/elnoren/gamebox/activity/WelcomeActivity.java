@@ -110,7 +110,7 @@ public class WelcomeActivity extends Activity {
                             @Override
                             public void run() {
                                 // 判断是否为Android6.0系统版本，如果是，需要动态添加权限
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
