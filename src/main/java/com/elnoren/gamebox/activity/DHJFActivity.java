@@ -84,13 +84,13 @@ public class DHJFActivity extends BaseFragmentActivity {
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("token", Utils.getLoginUser().token);
                 params.put("num",s);
-                HttpCom.POST(vhandler, "https://www.games.example/app.php/PointShop/point_convert_jifen", params, false);
+                HttpCom.POST(duihuanHandler, "https://www.games.example/app.php/PointShop/point_convert_jifen", params, false);
                 break;
             default:
                 break;
         }
     }
-    Handler vhandler= new Handler(){
+    Handler duihuanHandler= new Handler(){
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){

@@ -144,7 +144,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
             }
         }
     };
-    Handler nnhandler = new Handler() {
+    Handler lingquHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -187,7 +187,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
                 HashMap<String,String> par= new HashMap<>();
                 par.put("token",loginUser.token);
                 par.put("gift_id",id);
-                HttpCom.POST(nnhandler, "https://www.server.example/app.php/Gift/get_novice",par,false);
+                HttpCom.POST(lingquHandler, "https://www.server.example/app.php/Gift/get_novice",par,false);
                 break;
             case R.id.othergift:
                 Intent intent1 = new Intent(this, GiftListActivity.class);
@@ -202,9 +202,9 @@ public class GiftDetActivity extends BaseFragmentActivity {
     private void Share() {
         HashMap<String,String> par= new HashMap<>();
         par.put("gift_id",id);
-        HttpCom.POST(khandler, "https://www.server.example/app.php/Gift/get_share_info",par,false);
+        HttpCom.POST(shareHandler, "https://www.server.example/app.php/Gift/get_share_info",par,false);
     }
-    Handler khandler = new Handler() {
+    Handler shareHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {

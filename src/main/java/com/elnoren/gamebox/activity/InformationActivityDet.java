@@ -117,9 +117,9 @@ public class InformationActivityDet extends FragmentActivity {
     private void Share() {
         HashMap<String,String> par= new HashMap<>();
         par.put("article_id",""+info1.id);
-        HttpCom.POST(khandler, "https://www.server.example/app.php/Article/get_share_info",par,false);
+        HttpCom.POST(shareHandler, "https://www.server.example/app.php/Article/get_share_info",par,false);
     }
-    Handler khandler = new Handler() {
+    Handler shareHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {

@@ -116,7 +116,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                     HashMap<String, String> map = new HashMap<>();
                     map.put("promote_id", new FileUtil().getPromoteId());
                     map.put("version", "1");
-                    HttpCom.POST(bhandler, "https://www.gamecenter.example/app.php/Base/about_us", map, false);
+                    HttpCom.POST(aboutUsHandler, "https://www.gamecenter.example/app.php/Base/about_us", map, false);
                     getReserved();
                 }
 
@@ -131,7 +131,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
             HashMap<String, String> map = new HashMap<>();
             map.put("promote_id", new FileUtil().getPromoteId());
             map.put("version", "1");
-            HttpCom.POST(bhandler, "https://www.gamecenter.example/app.php/Base/about_us", map, false);
+            HttpCom.POST(aboutUsHandler, "https://www.gamecenter.example/app.php/Base/about_us", map, false);
             getReserved();
         }
     }
@@ -423,7 +423,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
 
 
     @SuppressLint("HandlerLeak")
-    Handler handk = new Handler() {
+    Handler pagerHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -460,13 +460,13 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
         final int doWhat = beans.pager;
         switch (doWhat) {
             case 1:
-                handk.sendEmptyMessage(1);
+                pagerHandler.sendEmptyMessage(1);
                 break;
             case 2:
-                handk.sendEmptyMessage(2);
+                pagerHandler.sendEmptyMessage(2);
                 break;
             case 3:
-                handk.sendEmptyMessage(3);
+                pagerHandler.sendEmptyMessage(3);
                 break;
 
         }
@@ -498,7 +498,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
     public String getQQ() {
         return qqNum;
     }
-    Handler bhandler = new Handler() {
+    Handler aboutUsHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:

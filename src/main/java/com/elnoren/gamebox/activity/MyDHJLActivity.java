@@ -214,7 +214,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
 
         Map<String, String> params1 = new HashMap<>();
         params1.put("token", loginUser.token);
-        HttpCom.POST(bhandler, "https://www.server.example/app.php/Point/get_user_spend_point", params1, false);
+        HttpCom.POST(spendHandler, "https://www.server.example/app.php/Point/get_user_spend_point", params1, false);
     }
 
     //上拉加载更多
@@ -285,7 +285,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
     /**
      * 消费积分
      */
-    Handler bhandler = new Handler() {
+    Handler spendHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             jlSpringview.onFinishFreshAndLoad();

@@ -81,8 +81,8 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
     private void getSign() {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(shandler, HttpCom.JifenXinURL, params, false);
-        HttpCom.POST(uhandler, HttpCom.UserInfoUrl, params, false);
+        HttpCom.POST(signHandler, HttpCom.JifenXinURL, params, false);
+        HttpCom.POST(userHandler, HttpCom.UserInfoUrl, params, false);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
             case R.id.qiandao:
                 HashMap<String, String> params = new HashMap<>();
                 params.put("token", Utils.getLoginUser().token);
-                HttpCom.POST(qhandler, HttpCom.SignURL, params, false);
+                HttpCom.POST(qiandaoHandler, HttpCom.SignURL, params, false);
                 break;
             case R.id.guize:
                 startActivity(new Intent(this, JiFenguideActivity.class));
@@ -99,7 +99,7 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
         }
     }
 
-    Handler shandler = new Handler() {
+    Handler signHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
@@ -116,7 +116,7 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
         }
     };
 
-    Handler uhandler = new Handler() {
+    Handler userHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
@@ -129,7 +129,7 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
     };
 
     /** 签到结果：提示服务器的 msg，成功后刷新日历和积分 */
-    Handler qhandler = new Handler() {
+    Handler qiandaoHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {

@@ -108,7 +108,7 @@ public class MyShareActivity extends BaseFragmentActivity {
         }
     }
 
-    Handler bhandler = new Handler() {
+    Handler shareHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 1) {
@@ -194,6 +194,6 @@ public class MyShareActivity extends BaseFragmentActivity {
     private final String TAG = "MyShareActivity";
 
     private void Share() {
-        HttpCom.POST(bhandler, "https://www.app-host.example/app.php/Base/about_us", null, false);
+        HttpCom.POST(shareHandler, "https://www.app-host.example/app.php/Base/about_us", null, false);
     }
 }

@@ -265,7 +265,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
             maps.put("sex", "0");
             maps.put("phone", edtPhone.getText().toString());
             maps.put("v_code", edtCode.getText().toString());
-            HttpCom.POST(vhandler, "https://www.games-portal.example/app.php/user/user_phone_register", maps, false);
+            HttpCom.POST(registerHandler, "https://www.games-portal.example/app.php/user/user_phone_register", maps, false);
         }
     }
 
@@ -344,7 +344,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
         }
     };
 
-    Handler vhandler = new Handler() {
+    Handler registerHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             dialogDismiss();
@@ -382,7 +382,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
     }
 
     /**
-     * vhandler also calls this although direct registration never shows the dialog, so dismiss
+     * registerHandler also calls this although direct registration never shows the dialog, so dismiss
      * runs only when the dialog is showing.
      */
     private void dialogDismiss() {

@@ -181,7 +181,7 @@ public class SetActivity extends BaseFragmentActivity {
 	 * This handles the reply to the share request. A 200 code opens ShareActivity with the site,
 	 * icon and app name. A parse failure shows a toast and logs the raw body.
 	 */
-	Handler bhandler = new Handler() {
+	Handler shareHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -329,7 +329,7 @@ public class SetActivity extends BaseFragmentActivity {
 
 	//分享游戏盒子
 	private void Share() {
-		HttpCom.POST(bhandler, "https://www.appserver.example/app.php/Base/about_us", null, false);
+		HttpCom.POST(shareHandler, "https://www.appserver.example/app.php/Base/about_us", null, false);
 	}
 
 	/**

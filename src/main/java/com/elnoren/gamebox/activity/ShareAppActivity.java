@@ -52,7 +52,7 @@ public class ShareAppActivity extends BaseFragmentActivity implements View.OnCli
         HashMap<String, String> map = new HashMap<>();
         map.put("token", Utils.getLoginUser().token);
         HttpCom.POST(handler, HttpCom.ShareURL, map, false);
-        HttpCom.POST(yhandler, HttpCom.YaoURL, map, false);
+        HttpCom.POST(inviteHandler, HttpCom.YaoURL, map, false);
     }
 
     Handler handler = new Handler() {
@@ -72,7 +72,7 @@ public class ShareAppActivity extends BaseFragmentActivity implements View.OnCli
         }
     };
 
-    Handler yhandler = new Handler() {
+    Handler inviteHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {

@@ -135,9 +135,9 @@ public class WebGuanWangActivity extends BaseFragmentActivity {
     private void Share(){
         HashMap<String,String> map = new HashMap<>();
         map.put("article_id",""+id);
-        HttpCom.POST(khandler,"https://www.app.example/app.php/Article/get_share_info",map,false);
+        HttpCom.POST(shareHandler,"https://www.app.example/app.php/Article/get_share_info",map,false);
     }
-    Handler khandler = new Handler() {
+    Handler shareHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
