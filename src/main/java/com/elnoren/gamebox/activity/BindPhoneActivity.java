@@ -165,11 +165,11 @@ public class BindPhoneActivity extends BaseFragmentActivity {
                 case 1:
                     try {
                         Log.e("绑定手机号获取验证码", msg.obj.toString());
-                        JSONObject obj = new JSONObject(msg.obj.toString());
-                        int code = obj.getInt("code");
+                        JSONObject jsonObject = new JSONObject(msg.obj.toString());
+                        int code = jsonObject.getInt("code");
                         // The server's msg is shown for every code, before the success or error
                         // toast.
-                        ToastUtil.showToast(obj.getString("msg"));
+                        ToastUtil.showToast(jsonObject.getString("msg"));
                         // Code 200 starts the shared timer and the 60 s countdown on the code
                         // button.
                         if (200 == code) {

@@ -131,9 +131,9 @@ public class DHXQActivity extends BaseFragmentActivity {
                 finish();
                 break;
             case R.id.fuzhi:
-                String s = jihuoma.getText().toString();
+                String code = jihuoma.getText().toString();
                 ToastUtil.showToast("复制成功");
-                Utils.copy(s);
+                Utils.copy(code);
                 break;
             case R.id.qq:
                 if (TextUtils.isEmpty(Utils.getQqNum())) {

@@ -247,10 +247,10 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
         //设置点击事件
         btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // This button-to-page mapping must match the one in onPageSelected. Then checking
                 // a button after a swipe selects the page already shown.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.btn_jianjie:
                         kfViewpager.setCurrentItem(0);
                         break;

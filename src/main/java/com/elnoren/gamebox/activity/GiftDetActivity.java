@@ -149,10 +149,10 @@ public class GiftDetActivity extends BaseFragmentActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    String s = HttpUtils.DNSLingQu( msg.obj.toString());
-                    if (s!=null){
+                    String giftCode = HttpUtils.DNSLingQu( msg.obj.toString());
+                    if (giftCode!=null){
                         GiftDialog giftDialog = new GiftDialog(GiftDetActivity.this,R.style.MillionDialogStyle);
-                        giftDialog.setTitle(s);
+                        giftDialog.setTitle(giftCode);
                         giftDialog.show();
                     }
 

@@ -35,7 +35,7 @@ public class InformationActivityDet extends FragmentActivity {
     WebView informationWebview;
     ImageView share;
     RelativeLayout con;
-    private InformationBean info1;
+    private InformationBean info;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class InformationActivityDet extends FragmentActivity {
         setContentView(R.layout.activity_information_det);
         ButterKnife.bind(this);
         Utils.initActionBarPosition(this,tou1);
-        info1 = (InformationBean) getIntent().getSerializableExtra("info");
+        info = (InformationBean) getIntent().getSerializableExtra("info");
         title.setText(getIntent().getStringExtra("title"));
         back.setVisibility(View.VISIBLE);
         share.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public class InformationActivityDet extends FragmentActivity {
         setting.setLoadWithOverviewMode(true);
         setting.setDisplayZoomControls(false);
         setting.setPluginState(WebSettings.PluginState.ON);// 支持插件
-        informationWebview.loadUrl(info1.url);
+        informationWebview.loadUrl(info.url);
         informationWebview.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -105,7 +105,7 @@ public class InformationActivityDet extends FragmentActivity {
                 finish();
                 break;
             case R.id.share:
-                if (Utils.getLoginUser()!=null&&info1!=null) {
+                if (Utils.getLoginUser()!=null&&info!=null) {
                     Share();
                 }else {
                     startActivity(new Intent(this,LoginActivity.class));
@@ -116,7 +116,7 @@ public class InformationActivityDet extends FragmentActivity {
 
     private void Share() {
         HashMap<String,String> par= new HashMap<>();
-        par.put("article_id",""+info1.id);
+        par.put("article_id",""+info.id);
         HttpCom.POST(shareHandler, "https://www.server.example/app.php/Article/get_share_info",par,false);
     }
     Handler shareHandler = new Handler() {

@@ -84,8 +84,8 @@ public class LoginActivity extends BaseFragmentActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:// 请求成功
-                    int rcoder = HttpUtils.DNSLogin(msg.obj.toString());
-                    if (rcoder == 200) {
+                    int code = HttpUtils.DNSLogin(msg.obj.toString());
+                    if (code == 200) {
                         SaveAccount();//保存账户
                         RefreshEventBean bean = new RefreshEventBean();
                         bean.what = 1;

@@ -100,9 +100,9 @@ public class MyCommentActivity extends BaseFragmentActivity {
         public void handleMessage(Message msg) {
             plSpringview.onFinishFreshAndLoad();
             if (msg.what == 1) {
-                List<PinglunBean> beers = HttpUtils.DNSMyPinglun(msg.obj.toString(), tiao);
-                if (beers != null) {
-                    list.addAll(beers);
+                List<PinglunBean> comments = HttpUtils.DNSMyPinglun(msg.obj.toString(), tiao);
+                if (comments != null) {
+                    list.addAll(comments);
                     myPingLunAdapter.setList(list);
                 } else {
                     ToastUtil.showToast("已经到底了~");
@@ -129,12 +129,12 @@ public class MyCommentActivity extends BaseFragmentActivity {
         public void handleMessage(Message msg) {
             plSpringview.onFinishFreshAndLoad();
             if (msg.what == 1) {
-                List<PinglunBean> beers = HttpUtils.DNSMyPinglun(msg.obj.toString(), tiao);
-                if (beers != null) {
+                List<PinglunBean> comments = HttpUtils.DNSMyPinglun(msg.obj.toString(), tiao);
+                if (comments != null) {
                     you.setVisibility(View.VISIBLE);
                     errorLayout.setVisibility(View.GONE);
                     list.clear();
-                    list.addAll(beers);
+                    list.addAll(comments);
                     myPingLunAdapter.setList(list);
                 } else {
                     you.setVisibility(View.GONE);

@@ -77,12 +77,12 @@ public class MyReserveActivity extends BaseFragmentActivity implements Downloadn
             springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
-                    ArrayList<AppInfo> list_ = HttpUtils.MyReserverDATA(msg.obj.toString());
-                    if (list_ != null){
+                    ArrayList<AppInfo> games = HttpUtils.MyReserverDATA(msg.obj.toString());
+                    if (games != null){
                         springview.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
                         listDatas.clear();
-                        listDatas.addAll(list_);
+                        listDatas.addAll(games);
                         reserveListAdapter.setList(listDatas);
                         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override

@@ -81,10 +81,10 @@ import java.util.Map;
             @Override
             public void onLoadmore() {
                 limit++;
-                Map<String, String> map2 = new HashMap<>();
-                map2.put("p", "" + limit);
-                map2.put("token", loginUser.token);
-                HttpCom.POST(handler, "https://www.app-host.example/app.php/user/get_user_spend", map2,false);
+                Map<String, String> map = new HashMap<>();
+                map.put("p", "" + limit);
+                map.put("token", loginUser.token);
+                HttpCom.POST(handler, "https://www.app-host.example/app.php/user/get_user_spend", map,false);
 
             }
         };
@@ -96,11 +96,11 @@ import java.util.Map;
                 jlSpringview.onFinishFreshAndLoad();
                 switch (msg.what) {
                     case 1:
-                        ArrayList<XFJLBean> xfjlbean = HttpUtils.DNSXfjl(msg.obj.toString());
-                        if(xfjlbean!=null&&xfjlbean.size()>0){
+                        ArrayList<XFJLBean> xfjlList = HttpUtils.DNSXfjl(msg.obj.toString());
+                        if(xfjlList!=null&&xfjlList.size()>0){
                             jlSpringview.setVisibility(View.VISIBLE);
                             llError.setVisibility(View.GONE);
-                            list.addAll(xfjlbean);
+                            list.addAll(xfjlList);
                             myXFJLListAdapter.setList(list);
                         }else{
                             if(list.size()==0){

@@ -106,8 +106,8 @@ public class RankingActivity extends BaseFragmentActivity {
         // onPageSelected and the adapter's page order.
         btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
 
                     case R.id.btn_new:
 

@@ -121,9 +121,9 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         Log.e(TAG, "msg.obj.toString(): " + msg.obj.toString());
-                        int yzm = jsonObject.getInt("code");
+                        int code = jsonObject.getInt("code");
                         ToastUtil.showToast(jsonObject.getString("msg"));
-                        if (yzm == 200) {
+                        if (code == 200) {
 
                             TimeService.getInstance().StratTime();
                             ToastUtil.showToast("短信已发放，请注意查收");
@@ -133,7 +133,7 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
 
                         } else {
                             dissMissDialog();
-                            ToastUtil.showToast(ErrorCodeUtils.getErrorCode(yzm));
+                            ToastUtil.showToast(ErrorCodeUtils.getErrorCode(code));
                         }
                     } catch (Exception e) {
                         Log.e("发送验证码异常", e.toString());
@@ -188,9 +188,9 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             btnUnbindCode.setClickable(false);
-            btnUnbindCode.setText((l / 1000) + "s");
+            btnUnbindCode.setText((millisUntilFinished / 1000) + "s");
         }
 
         @Override
