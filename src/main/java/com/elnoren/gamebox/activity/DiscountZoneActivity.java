@@ -129,8 +129,8 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
     SpringView.OnFreshListener onFreshListener=new SpringView.OnFreshListener() {
         @Override
         public void onRefresh() {
-            if (s!=null) {
-                initdata(s);
+            if (keyword!=null) {
+                initdata(keyword);
             }else {
                 initdata(null);
             }
@@ -141,13 +141,13 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
             onLoadMord();
         }
     };
-    private void initdata(String s) {
+    private void initdata(String keyword) {
         limit = 1;
         Map<String, String> params = new HashMap<>();
-        if (this.s!=null) {
+        if (this.keyword!=null) {
             params.put("p", "" + limit);
             params.put("version", "1");
-            params.put("name", this.s);
+            params.put("name", this.keyword);
             HttpCom.POST(handler, "https://www.gamebox.example/app.php/Game/get_discount_game_lists", params, false);
         }else {
             params.put("p", "" + limit);
@@ -156,7 +156,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
         }
     }
 
-    private String s;
+    private String keyword;
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -213,8 +213,8 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
         Map<String, String> params = new HashMap<>();
         params.put("p", "" + limit);
         params.put("version", "1");
-        if (s != null && !"".equals(s)) {
-            params.put("name", s);
+        if (keyword != null && !"".equals(keyword)) {
+            params.put("name", keyword);
         }
         HttpCom.POST(mhandler, "https://www.gamebox.example/app.php/Game/get_discount_game_lists", params, false);
     }
@@ -237,7 +237,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
 
     private void Sreach() {
         String text = gameName.getText().toString();
-        s = text;
+        keyword = text;
         if ("".equals(text)) {
             initdata(null);
         } else {

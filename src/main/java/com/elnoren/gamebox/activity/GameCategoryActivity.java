@@ -56,7 +56,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
      * Current search term. Null or empty means the whole category is listed. Refresh and load-more
      * both reuse it.
      */
-    private String s = null;
+    private String keyword = null;
     /**
      * Page number sent as "p", starting at 1. Every first-page load resets it to 1.
      */
@@ -105,8 +105,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
                         if (systemService != null) {
                             systemService.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                         }
-                        s = gameName.getText().toString();
-                        initdata(s);
+                        keyword = gameName.getText().toString();
+                        initdata(keyword);
                     } else {
                         ToastUtil.showToast("请输入游戏名");
                     }
@@ -191,8 +191,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
                 if (systemService != null){
                     systemService.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),0);
                 }
-                s = gameName.getText().toString();
-                initdata(s);
+                keyword = gameName.getText().toString();
+                initdata(keyword);
                 break;
         }
     }
@@ -231,8 +231,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
         @Override
         public void onRefresh() {
             // An empty search string counts as no search, so the whole category is reloaded.
-            if (s != null && !"".equals(s)) {
-                initdata(s);
+            if (keyword != null && !"".equals(keyword)) {
+                initdata(keyword);
             } else {
                 initdata(null);
             }
@@ -249,8 +249,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
             hashMap.put("version", "1");
             // The name is sent only for a non-empty search, so paging stays within the search
             // results.
-            if (s != null && !"".equals(s)) {
-                hashMap.put("name", s);
+            if (keyword != null && !"".equals(keyword)) {
+                hashMap.put("name", keyword);
             }
             if (Utils.getLoginUser() != null) {
                 hashMap.put("account", Utils.getLoginUser().account);

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * 账号注册：账号和密码，先核对账号是否可用，再注册；后台开启实名注册时转到 RealNameActivity。
  */
 public class RegisterAccActivity extends BaseFragmentActivity implements View.OnClickListener {
-    private static final int RESULT_CODE = 10086;
+    private static final int REQUEST_REAL_NAME = 10086;
     private EditText edtAccount, edtPassword, edtPassword1;
     private TextView next;
     private ChuliDialog chuliDialog;
@@ -120,12 +120,12 @@ public class RegisterAccActivity extends BaseFragmentActivity implements View.On
                             ToastUtil.showToast(object.getString("msg"));
                         } else if (realNameStatus == 1) {
                             dialogDismiss();
-                            Intent i = new Intent(RegisterAccActivity.this, RealNameActivity.class);
-                            i.putExtra("isPhoneRegister", false);
-                            i.putExtra("account", edtAccount.getText().toString().trim());
-                            i.putExtra("password", edtPassword.getText().toString());
-                            i.putExtra("sex", "0");
-                            startActivityForResult(i, RESULT_CODE);
+                            Intent intent = new Intent(RegisterAccActivity.this, RealNameActivity.class);
+                            intent.putExtra("isPhoneRegister", false);
+                            intent.putExtra("account", edtAccount.getText().toString().trim());
+                            intent.putExtra("password", edtPassword.getText().toString());
+                            intent.putExtra("sex", "0");
+                            startActivityForResult(intent, REQUEST_REAL_NAME);
                         } else {
                             HashMap<String, String> map = new HashMap<>();
                             map.put("account", edtAccount.getText().toString().trim());
@@ -167,7 +167,7 @@ public class RegisterAccActivity extends BaseFragmentActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RESULT_CODE && resultCode == RESULT_OK && data.getIntExtra("result", 0) == 200) {
+        if (requestCode == REQUEST_REAL_NAME && resultCode == RESULT_OK && data.getIntExtra("result", 0) == 200) {
             finish();
         }
     }

@@ -57,7 +57,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
      * Request code for the RealNameActivity launch. onActivityResult matches on it, so both places
      * must use the same value.
      */
-    private int RESULT_CODE = 10086;
+    private int REQUEST_REAL_NAME = 10086;
     private String TAG = "RegisterPhoneActivity";
     /**
      * False while the SMS countdown runs. Only getTime changes it, from TimeService events.
@@ -215,9 +215,9 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
     /**
      * Checks run in order and stop at the first failure. Emptiness is checked before format. Only
      * the first password is format-checked, so the equality check makes the confirmation satisfy
-     * the same rule. b selects the real-name route.
+     * the same rule. withRealName selects the real-name route.
      */
-    private void ZhuCe(boolean b) {
+    private void ZhuCe(boolean withRealName) {
         if ("".equals(edtPhone.getText().toString())) {
             ToastUtil.showToast("手机号码不能为空");
             return;
@@ -247,7 +247,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
             ToastUtil.showToast("两次密码不一致");
             return;
         }
-        if (b) {
+        if (withRealName) {
             /*实名认证*/
             HashMap<String, String> maps = new HashMap<>();
             maps.put("phone", edtPhone.getText().toString());
@@ -282,14 +282,14 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
 
 
                             // RealNameActivity receives the phone under "account", not "phone".
-                            Intent i = new Intent(RegisterPhoneActivity.this, RealNameActivity.class);
-                            i.putExtra("isPhoneRegister", true);
-                            i.putExtra("account", edtPhone.getText().toString());
-                            i.putExtra("password", edtPassword.getText().toString());
-                            i.putExtra("sex", "0");
-                            i.putExtra("v_code", edtCode.getText().toString());
+                            Intent intent = new Intent(RegisterPhoneActivity.this, RealNameActivity.class);
+                            intent.putExtra("isPhoneRegister", true);
+                            intent.putExtra("account", edtPhone.getText().toString());
+                            intent.putExtra("password", edtPassword.getText().toString());
+                            intent.putExtra("sex", "0");
+                            intent.putExtra("v_code", edtCode.getText().toString());
                             // 跳转并获取从实名页面返回的数据
-                            startActivityForResult(i, RESULT_CODE);
+                            startActivityForResult(intent, REQUEST_REAL_NAME);
 
                         } else {
                             ToastUtil.showToast(object.getString("msg"));
@@ -371,7 +371,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Closes only when RealNameActivity returns RESULT_OK with "result" 200. A missing extra
         // reads as 0 and keeps the screen open.
-        if (requestCode == RESULT_CODE) {
+        if (requestCode == REQUEST_REAL_NAME) {
             if (resultCode == RESULT_OK) {
                 int result = data.getIntExtra("result", 0);
                 if (result == 200) {

@@ -103,7 +103,7 @@ public class SetActivity extends BaseFragmentActivity {
 
 	private void initData() {
 		// The about-us request goes out before the switch listeners are attached. Its reply is
-		// handled by handler, which sets i and the version label.
+		// handled by handler, which sets versionState and the version label.
 		HttpCom.POST(handler, "https://www.appserver.example/app.php/Base/about_us", null, false);//请求关于我们数据
 		CheckedChangeLis lis = new CheckedChangeLis(this);
 		wangluo.setOnCheckedChangeListener(lis);
@@ -241,9 +241,9 @@ public class SetActivity extends BaseFragmentActivity {
 				SignoutLoading();//退出登录
 				break;
 			case R.id.version: {//安装或下载新版本
-				// i stays 0 until the first about-us reply sets it. Only 1, meaning the local
+				// versionState stays 0 until the first about-us reply sets it. Only 1, meaning the local
 				// version is older, allows install or download, so earlier taps do nothing.
-				if (i == 1) {
+				if (versionState == 1) {
 					if (about != null) {
 						// zhong is false while a download is queued or running. This blocks a
 						// second download until onError or onSuccess resets it.
@@ -333,7 +333,7 @@ public class SetActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * This handles the first about-us reply. The code from verison_update is kept in i for
+	 * This handles the first about-us reply. The code from verison_update is kept in versionState for
 	 * onClick. 1 shows "安装" when the apk of that version is already on disk; otherwise it shows
 	 * the new-version marker.
 	 */
@@ -358,8 +358,8 @@ public class SetActivity extends BaseFragmentActivity {
 							about.version_hao = aboutUsBean.getData().getVersion();
 							about.versionUrl = aboutUsBean.getData().getApp_download();
 
-							i = Utils.verison_update(about.version_hao, about.versionUrl);
-							switch (i) {
+							versionState = Utils.verison_update(about.version_hao, about.versionUrl);
+							switch (versionState) {
 								case 1://文件版本号小于后台版本号
 									// Key "1" is the same path that StartDown saves to and that
 									// onClick installs from. Only a package of the server's version
@@ -396,7 +396,7 @@ public class SetActivity extends BaseFragmentActivity {
 	private AboutUsBean aboutUsBean;
 	private AboutUs about;
 
-	private int i;
+	private int versionState;
 	/**
 	 * Static and one thread wide, so downloads from every instance run one after another.
 	 */
@@ -469,9 +469,8 @@ public class SetActivity extends BaseFragmentActivity {
 				// 1000 gives 33.5 + 0.5 = 34.0, so 34%, and 333 gives 33.8, so 33%. If total is 0,
 				// the float division yields Infinity or NaN, and the cast gives Integer.MAX_VALUE
 				// or 0.
-				float v = (current * 100f / total) + 0.5f;
-				int v1 = (int) v;
-				banben.setText(v1 + "%");
+				float percent = (current * 100f / total) + 0.5f;
+				banben.setText((int) percent + "%");
 			}
 
 			@Override
