@@ -57,16 +57,15 @@ public class DHJFActivity extends BaseFragmentActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString();
-                if(s1!=null&&!"".equals(s1)){
-                    if("0".equals(s1)){
+                String text = s.toString();
+                if(text!=null&&!"".equals(text)){
+                    if("0".equals(text)){
                         shuliang.setText("");
                         ToastUtil.showToast("不能以0开头");
                         return;
                     }
-                    BigInteger integer = new BigInteger(s1);
-                    BigInteger i = integer.multiply(BigInteger.valueOf(ratio));
-                    xhptb.setText(i+"");
+                    BigInteger amount = new BigInteger(text);
+                    xhptb.setText(amount.multiply(BigInteger.valueOf(ratio))+"");
                 }else {
                     xhptb.setText("");
                 }
@@ -80,10 +79,10 @@ public class DHJFActivity extends BaseFragmentActivity {
                 finish();
                 break;
             case R.id.duihuan:
-                String s = xhptb.getText().toString();
+                String num = xhptb.getText().toString();
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("token", Utils.getLoginUser().token);
-                params.put("num",s);
+                params.put("num",num);
                 HttpCom.POST(duihuanHandler, "https://www.games.example/app.php/PointShop/point_convert_jifen", params, false);
                 break;
             default:
@@ -105,8 +104,7 @@ public class DHJFActivity extends BaseFragmentActivity {
                             getPoint();
                             startActivity(new Intent(DHJFActivity.this,MyDHJLActivity.class));
                         } else {
-                            String msg1 = jsonObject.getString("msg");
-                            ToastUtil.showToast(msg1);
+                            ToastUtil.showToast(jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -57,16 +57,15 @@ public class DHPTBActivity extends BaseFragmentActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString();
-                if(s1!=null&&!"".equals(s1)){
-                    if("0".equals(s1)){
+                String text = s.toString();
+                if(text!=null&&!"".equals(text)){
+                    if("0".equals(text)){
                         shuliang.setText("");
                         ToastUtil.showToast("不能以0开头");
                         return;
                     }
-                    BigInteger integer = new BigInteger(s1);
-                    BigInteger i = integer.multiply(BigInteger.valueOf(ratio));
-                    xhjifen.setText(i+"");
+                    BigInteger amount = new BigInteger(text);
+                    xhjifen.setText(amount.multiply(BigInteger.valueOf(ratio))+"");
                 }else {
                     xhjifen.setText("");
                 }
@@ -80,10 +79,10 @@ public class DHPTBActivity extends BaseFragmentActivity {
                 finish();
                 break;
             case R.id.duihuan:
-               String s = shuliang.getText().toString();
+               String num = shuliang.getText().toString();
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("token", Utils.getLoginUser().token);
-                params.put("num",s);
+                params.put("num",num);
                 HttpCom.POST(duihuanHandler, "https://www.games.example/app.php/PointShop/point_convert_coin", params, false);
                 break;
             default:
@@ -105,8 +104,7 @@ public class DHPTBActivity extends BaseFragmentActivity {
                             getPoint();
                             startActivity(new Intent(DHPTBActivity.this,MyDHJLActivity.class));
                         } else {
-                            String msg1 = jsonObject.getString("msg");
-                            ToastUtil.showToast(msg1);
+                            ToastUtil.showToast(jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

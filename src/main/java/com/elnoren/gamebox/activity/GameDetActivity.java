@@ -114,12 +114,12 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
                         if (!TextUtils.isEmpty(appInfo.gameTag)) {
                             // Tags are comma separated and each piece is trimmed. For example, "a,
                             // b" gives the tags "a" and "b".
-                            String[] str = appInfo.gameTag.split(",");
+                            String[] tags = appInfo.gameTag.split(",");
                             iswarp_null.setVisibility(View.GONE);
-                            for (int j = 0; j < str.length; j++) {
+                            for (int j = 0; j < tags.length; j++) {
                                 TextView tv;
 
-                                String trim = str[j].trim();
+                                String tag = tags[j].trim();
                                 View view = LayoutInflater.from(GameDetActivity.this.getBaseContext()).inflate(R.layout.warp_llitem, null);
                                 tv = view.findViewById(R.id.warp_text);
 
@@ -146,7 +146,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
                                         tv.setBackground(getResources().getDrawable(R.drawable.warp_ll03));
                                         break;
                                 }
-                                tv.setText(trim);
+                                tv.setText(tag);
                                 warp_ll.addView(view);
                             }
                         } else {
@@ -168,8 +168,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
                             // "12.50" is shown unchanged and without "%".
                             int degit = appInfo.fanli.indexOf(".00");
                             if (degit > 0) {
-                                String split = appInfo.fanli.substring(0, degit);
-                                fanli.setText(split + "%");
+                                fanli.setText(appInfo.fanli.substring(0, degit) + "%");
                             } else {
                                 fanli.setText(appInfo.fanli);
                             }
@@ -270,11 +269,10 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
             //滚动中的事件回调
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                int item = position;
                 //获取指示器的布局参数
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) line.getLayoutParams();
                 //计算当前指示器在屏幕上的位置
-                layoutParams.leftMargin = (int) ((item + positionOffset) * screenWidth / 4f);
+                layoutParams.leftMargin = (int) ((position + positionOffset) * screenWidth / 4f);
                 //重新设置布局参数
                 line.setLayoutParams(layoutParams);
             }
