@@ -230,12 +230,11 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
             case R.id.rb_xianwan:
                 UserInfo userInfo = Utils.getLoginUser();
                 if (userInfo != null) {
-                    final UserInfo finalUserInfo = userInfo;
                     new MiitHelper().getDeviceIds(this, new MiitHelper.AppIdsUpdater() {
                         @Override
                         public void OnIdsAvailed(boolean support, String oaid) {
                             Log.e("oaid", "" + oaid);
-                            XWADPage.jumpToAD(new XWADPageConfig.Builder(finalUserInfo.account).pageType(0).msaOAID(oaid).build());
+                            XWADPage.jumpToAD(new XWADPageConfig.Builder(userInfo.account).pageType(0).msaOAID(oaid).build());
                         }
                     });
                 } else {
@@ -247,8 +246,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                 break;
             //点击资讯tab
             case R.id.rb_information:
-                Intent intent3 = new Intent(this, ClassificationActivit.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, ClassificationActivit.class));
                 break;
             //点击我的tab
             case R.id.rb_mcenter:
@@ -272,8 +270,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                 List<AppInfo> appInfoList = DownloadManager.getDownloadingAppList();
                 if (appInfoList != null) {
                     for (int i = 0; i < appInfoList.size(); i++) {
-                        AppInfo appInfo1 = appInfoList.get(i);
-                        DownloadManager.getInstance().pause(appInfo1);
+                        DownloadManager.getInstance().pause(appInfoList.get(i));
                     }
                 }
                 exitTime = System.currentTimeMillis();
@@ -306,22 +303,21 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
             switch (msg.what) {
                 case 1:
                     try {
-                        JSONObject obj = new JSONObject((String) msg.obj);
-                        String s = obj.getString("data");
+                        JSONObject jsonObject = new JSONObject((String) msg.obj);
 
-                        JSONObject ob = new JSONObject(s);
-                        final String s1 = ob.getString("is");
-                        Log.e("弹出框返回的数据：", s1);
-                        if (s1.equals("1")) {
+                        JSONObject data = new JSONObject(jsonObject.getString("data"));
+                        final String isShow = data.getString("is");
+                        Log.e("弹出框返回的数据：", isShow);
+                        if (isShow.equals("1")) {
 
-                            String picurl = ob.getString("picurl");
-                            final String intent = ob.getString("intent");
-                            Log.e("弹出框返回的数据aa：", intent);
+                            String picurl = data.getString("picurl");
+                            final String intentJson = data.getString("intent");
+                            Log.e("弹出框返回的数据aa：", intentJson);
                             Context mContext = MainActivity.this;
                             final Dialog dia = new Dialog(MainActivity.this, R.style.edit_AlertDialog_style);
                             dia.setContentView(R.layout.getui_touchuang);
-                            ImageView xw = dia.findViewById(R.id.start_img);
-                            Glide.with(mContext).load(picurl).into(xw);
+                            ImageView startImg = dia.findViewById(R.id.start_img);
+                            Glide.with(mContext).load(picurl).into(startImg);
                             dia.show();
                             dia.setCanceledOnTouchOutside(false);
 
@@ -339,7 +335,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                                 }
                             });
 
-                            JSONObject intentObj = new JSONObject(intent);
+                            JSONObject intentObj = new JSONObject(intentJson);
                             //获取要启动的类名
                             final String Component = intentObj.getString("Component");
                             //获取要传递的参数
@@ -355,7 +351,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                             getPackageManager().getActivityInfo(new ComponentName(MainActivity.this, clazz), 0);
                             dia.findViewById(R.id.start_img).setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
-                                    Log.e("弹出框返回的数据1：", intent);
+                                    Log.e("弹出框返回的数据1：", intentJson);
                                     Log.e("弹出框返回的数据2：", Component);
                                     Log.e("弹出框返回的数据3：", Extra);
 
@@ -480,8 +476,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    String qq = HttpUtils.DNSQQService(msg.obj.toString());
-                    qqNum = qq;
+                    qqNum = HttpUtils.DNSQQService(msg.obj.toString());
                     Utils.setQQNum(qqNum);
                     break;
                 case 2:
