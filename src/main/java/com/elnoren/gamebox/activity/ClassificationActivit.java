@@ -72,8 +72,7 @@ public class ClassificationActivit extends BaseFragmentActivity {
 
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case 1:
                     List<GameFenleiBean> gamefenlei = HttpUtils.DNSfenlei(msg.obj.toString());
                     if (gamefenlei != null && gamefenlei.size() > 0) {
@@ -132,8 +131,7 @@ public class ClassificationActivit extends BaseFragmentActivity {
 
     Handler gameHandler = new Handler() {
         public void handleMessage(Message msg) {
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case 1:
                     ArrayList<AppInfo> gameList = HttpUtils.DNSGameList(msg.obj.toString());
                     if (gameList != null && gameList.size() > 0) {

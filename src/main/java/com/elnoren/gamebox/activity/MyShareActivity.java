@@ -163,15 +163,13 @@ public class MyShareActivity extends BaseFragmentActivity {
                             String award_coin = data.getString("award_coin");
                             pingtaibi.setText(award_coin);
                             haoyou.setMovementMethod(LinkMovementMethod.getInstance());
-                            SpannableStringBuilder create = SpannableStringUtils.getBuilder(invite_num).setUnderline().create();
-                            haoyou.setText(create);
+                            haoyou.setText(SpannableStringUtils.getBuilder(invite_num).setUnderline().create());
 
                         } else {
                             Log.e("用户分享返回码", ErrorCodeUtils.getErrorCode(code));
                             pingtaibi.setText("0");
                             haoyou.setMovementMethod(LinkMovementMethod.getInstance());
-                            SpannableStringBuilder create = SpannableStringUtils.getBuilder("0").setUnderline().create();
-                            haoyou.setText(create);
+                            haoyou.setText(SpannableStringUtils.getBuilder("0").setUnderline().create());
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

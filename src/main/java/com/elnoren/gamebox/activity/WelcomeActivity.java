@@ -187,25 +187,25 @@ public class WelcomeActivity extends Activity {
      */
     private void showPrivacy() {
         final PrivacyDialog mPrivacyDialog = new PrivacyDialog(WelcomeActivity.this);
-        TextView mEdit = mPrivacyDialog.findViewById(R.id.tv_privacy_tips);
+        TextView mTipsText = mPrivacyDialog.findViewById(R.id.tv_privacy_tips);
         TextView mExisButton = mPrivacyDialog.findViewById(R.id.btn_exit);
         TextView mEnterbutton = mPrivacyDialog.findViewById(R.id.btn_enter);
         mPrivacyDialog.show();
-        String s1 = getResources().getString(R.string.privacy_tips);
-        String s2 = getResources().getString(R.string.privacy_tips_key1);
-        String s3 = getResources().getString(R.string.privacy_tips_key2);
+        String tips = getResources().getString(R.string.privacy_tips);
+        String termsKey = getResources().getString(R.string.privacy_tips_key1);
+        String privacyKey = getResources().getString(R.string.privacy_tips_key2);
         // privacy_tips must contain both key strings, because indexOf returns -1 otherwise and
         // setSpan throws. Only the first occurrence of each is styled.
-        int index1 = s1.indexOf(s2);
-        int index2 = s1.indexOf(s3);
-        SpannableString mSpannableString = new SpannableString(s1);
-        mSpannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorBlue)), index1, index1 + s2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        mSpannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorBlue)), index2, index2 + s3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        int termsIndex = tips.indexOf(termsKey);
+        int privacyIndex = tips.indexOf(privacyKey);
+        SpannableString mSpannableString = new SpannableString(tips);
+        mSpannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorBlue)), termsIndex, termsIndex + termsKey.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        mSpannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorBlue)), privacyIndex, privacyIndex + privacyKey.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         //字体大小
-        mSpannableString.setSpan(new AbsoluteSizeSpan(18, true), index1, index1 + s2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        mSpannableString.setSpan(new AbsoluteSizeSpan(18, true), index2, index2 + s3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        mSpannableString.setSpan(new AbsoluteSizeSpan(18, true), termsIndex, termsIndex + termsKey.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        mSpannableString.setSpan(new AbsoluteSizeSpan(18, true), privacyIndex, privacyIndex + privacyKey.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan termsSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(WelcomeActivity.this, TermsActivity.class);
@@ -217,7 +217,7 @@ public class WelcomeActivity extends Activity {
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(WelcomeActivity.this, PrivacyPolicyActivity.class);
@@ -229,12 +229,12 @@ public class WelcomeActivity extends Activity {
                 ds.setUnderlineText(false);
             }
         };
-        mSpannableString.setSpan(clickableSpan, index1, index1 + s2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        mSpannableString.setSpan(clickableSpan2, index2, index2 + s3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        mEdit.setHighlightColor(Color.TRANSPARENT); //设置点击后的颜色为透明，否则会一直出现高亮
+        mSpannableString.setSpan(termsSpan, termsIndex, termsIndex + termsKey.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        mSpannableString.setSpan(privacySpan, privacyIndex, privacyIndex + privacyKey.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        mTipsText.setHighlightColor(Color.TRANSPARENT); //设置点击后的颜色为透明，否则会一直出现高亮
         // Without LinkMovementMethod the ClickableSpans receive no taps.
-        mEdit.setMovementMethod(LinkMovementMethod.getInstance());
-        mEdit.setText(mSpannableString);
+        mTipsText.setMovementMethod(LinkMovementMethod.getInstance());
+        mTipsText.setText(mSpannableString);
         Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams params = mPrivacyDialog.getWindow().getAttributes();
         // Dialog width is 80% of the display, e.g. 1080 px gives 864 px.
