@@ -166,9 +166,9 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
                             zhekou.setText("返利");
                             // Cuts at the first ".00". For example, "12.00" becomes "12%", while
                             // "12.50" is shown unchanged and without "%".
-                            int degit = appInfo.fanli.indexOf(".00");
-                            if (degit > 0) {
-                                fanli.setText(appInfo.fanli.substring(0, degit) + "%");
+                            int dotIndex = appInfo.fanli.indexOf(".00");
+                            if (dotIndex > 0) {
+                                fanli.setText(appInfo.fanli.substring(0, dotIndex) + "%");
                             } else {
                                 fanli.setText(appInfo.fanli);
                             }

@@ -73,7 +73,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
     TextView tvUsageIntroduction;
     LinearLayout llVirtual;
     TextView tvHint;
-    private String stringExtra;
+    private String shopId;
     private TitleManger insetance;
     private String Title;
     /**
@@ -104,13 +104,13 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
         Utils.initActionBarPosition(this, tou1);
         // 获取从点击事件获取的intent
         Intent intent = getIntent();
-        stringExtra = intent.getStringExtra("id");
+        shopId = intent.getStringExtra("id");
         insetance = TitleManger.getInsetance();
         insetance.setContext(this);
         insetance.setBack();
         guize.setText(HttpCom.guize);
         HashMap<String, String> p = new HashMap<>();
-        p.put("id", stringExtra);
+        p.put("id", shopId);
         // The reply goes to handler: what 1 carries the item body, what 2 reports a network
         // failure.
         HttpCom.POST(handler, "https://www.pointmall.example/app.php/PointShop/get_data", p, false);
@@ -128,8 +128,8 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
 
             switch (msg.what) {
                 case 1:
-                    String Object = msg.obj.toString();
-                    shopDetail = HttpUtils.DNSshopdet(Object);
+                    String body = msg.obj.toString();
+                    shopDetail = HttpUtils.DNSshopdet(body);
                     if (shopDetail != null) {
                         shuliang.setText("库存：" + shopDetail.shuliang);
                         if ("0".equals(shopDetail.shuliang)) {//库存为0 按钮灰色  不可点击
@@ -188,20 +188,20 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
      * loaded yet), the button stays disabled.
      */
     public void jian() {      //减号
-        String string = shu.getText().toString();
-        Integer i = Integer.valueOf(string);
+        String countText = shu.getText().toString();
+        Integer count = Integer.valueOf(countText);
         // 积分
         String jifen;
-        int b = Integer.valueOf(shopDetail.jifen);
-        if (i > 0) {
-            i--;
+        int price = Integer.valueOf(shopDetail.jifen);
+        if (count > 0) {
+            count--;
             // Reaching 0 only shows the toast; shu and the total keep their previous values.
-            if (i == 0) {
+            if (count == 0) {
                 Utils.TS("至少兑换一件");
             } else {
-                shopjifen.setText(b * i + "");
-                shu.setText(i + "");
-                jifen = b * i + "";
+                shopjifen.setText(price * count + "");
+                shu.setText(count + "");
+                jifen = price * count + "";
                 suoxufen = Double.valueOf(jifen);
                 if (keyongfen != null && suoxufen <= keyongfen) {
                     duihuan.setText("立即兑换");
@@ -222,34 +222,34 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
      * shu text must equal shuliang exactly.
      */
     public void jia() {  //加号
-        String string = shu.getText().toString();
+        String countText = shu.getText().toString();
         String jifen = shopjifen.getText().toString();
-        Integer i = Integer.valueOf(string);
-        Integer b = Integer.valueOf(shopDetail.jifen);
+        Integer count = Integer.valueOf(countText);
+        Integer price = Integer.valueOf(shopDetail.jifen);
         if ("0".equals(shopDetail.shuliang)) {
             ToastUtil.showToast("库存不足");
             return;
         }
-        // At the stock limit, i stays the same, but the total and the button are still recomputed
+        // At the stock limit, count stays the same, but the total and the button are still recomputed
         // below.
-        if (string.equals(shopDetail.shuliang)) {//已达到库存数量
+        if (countText.equals(shopDetail.shuliang)) {//已达到库存数量
             ToastUtil.showToast("没有更多库存了~");
         } else {
-            i++;
+            count++;
         }
 
         // Returns before anything is written, so shu stays at 1 for virtual items.
-        if (shopDetail != null && shopDetail.xushi == 2 && i > 1) {//虚拟物品一次只能一个
+        if (shopDetail != null && shopDetail.xushi == 2 && count > 1) {//虚拟物品一次只能一个
             ToastUtil.showToast("虚拟物品一次兑换一个");
             return;
         }
         // 100 is rejected without an update, which makes 99 the highest reachable quantity.
-        if (i == 100) {
+        if (count == 100) {
             Utils.TS("每次最多兑换99件");
         } else {
-            shopjifen.setText(b * i + "");
-            shu.setText(i + "");
-            jifen = b * i + "";
+            shopjifen.setText(price * count + "");
+            shu.setText(count + "");
+            jifen = price * count + "";
             suoxufen = Double.valueOf(jifen);
             if (keyongfen != null && suoxufen <= keyongfen) {
                 duihuan.setText("立即兑换");
@@ -284,7 +284,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                     quantity = Integer.valueOf(shu.getText().toString());
                     jifen = shopjifen.getText().toString();
                     popupWindow_address = new PopupWindow_address(ShopDetActivity.this,
-                            stringExtra, quantity, jifen, shopDetail.type);//未选择默认地址
+                            shopId, quantity, jifen, shopDetail.type);//未选择默认地址
                     popupWindow_address.showAtLocation((View) findViewById(R.id.sxc),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
@@ -294,10 +294,10 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                         ToastUtil.showToast("库存不足");
                         return;
                     }
-                    Integer i = Integer.valueOf(shu.getText().toString());
-                    String s = shopjifen.getText().toString();
+                    Integer count = Integer.valueOf(shu.getText().toString());
+                    String total = shopjifen.getText().toString();
                     DuihuanDialog duihuanDialog = new DuihuanDialog(this, R.style
-                            .MillionDialogStyle, stringExtra, i, s, Title, shopDetail.type);
+                            .MillionDialogStyle, shopId, count, total, Title, shopDetail.type);
                     duihuanDialog.show();
                     break;
             }
@@ -370,8 +370,8 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    String Object = msg.obj.toString();
-                    UserInfo userInfo = HttpUtils.DNSUser(Object);
+                    String body = msg.obj.toString();
+                    UserInfo userInfo = HttpUtils.DNSUser(body);
                     // Disables the button when the balance is short; with enough balance and stock
                     // it is enabled again (e.g. back from logging in, after the login prompt).
                     if (shopDetail != null) {//可用积分
@@ -474,7 +474,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                 if (popupWindow_address != null)
                     popupWindow_address.dismiss();
                 popupWindow_address = new PopupWindow_address(ShopDetActivity.this,
-                        stringExtra, quantity, jifen, eventBusMessage, shopDetail.type);//选择后地址
+                        shopId, quantity, jifen, eventBusMessage, shopDetail.type);//选择后地址
                 popupWindow_address.showAtLocation((View) findViewById(R.id.sxc),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
