@@ -73,9 +73,9 @@ public class ForgetPassActivity extends BaseFragmentActivity {
      */
     public void setNumberPages(int numberPages) {
         // The keyboard is hidden first so it does not stay open over the incoming step.
-        InputMethodManager systemService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (systemService != null){
-            systemService.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),0);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null){
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),0);
         }
         // A new transaction is begun on every call, because one that is already committed cannot
         // be committed again.

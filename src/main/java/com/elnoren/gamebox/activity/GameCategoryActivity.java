@@ -101,9 +101,9 @@ public class GameCategoryActivity extends BaseFragmentActivity {
                         || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                     // Empty input only shows a toast and sends no request.
                     if (gameName.getText().toString() != null && !"".equals(gameName.getText().toString())) {
-                        InputMethodManager systemService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        if (systemService != null) {
-                            systemService.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                        if (imm != null) {
+                            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                         }
                         keyword = gameName.getText().toString();
                         initdata(keyword);
@@ -187,9 +187,9 @@ public class GameCategoryActivity extends BaseFragmentActivity {
                 break;
 
             case R.id.sreach:
-                InputMethodManager systemService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (systemService != null){
-                    systemService.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),0);
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null){
+                    imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),0);
                 }
                 keyword = gameName.getText().toString();
                 initdata(keyword);
