@@ -79,21 +79,21 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                List list = discountListAdapter.getList();
+                List<AppInfo> list = discountListAdapter.getList();
                 Intent intent = new Intent(DiscountZoneActivity.this, GameDetActivity.class);
-                intent.putExtra("id", "" + ((AppInfo) list.get(position)).id);
+                intent.putExtra("id", "" + list.get(position).id);
                 intent.putExtra("type", "折扣");
                 startActivity(intent);
             }
         });
         gameName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -129,8 +129,8 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
     SpringView.OnFreshListener onFreshListener=new SpringView.OnFreshListener() {
         @Override
         public void onRefresh() {
-            if (s!=null) {
-                initdata(s);
+            if (keyword!=null) {
+                initdata(keyword);
             }else {
                 initdata(null);
             }
@@ -141,13 +141,13 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
             onLoadMord();
         }
     };
-    private void initdata(String s) {
+    private void initdata(String keyword) {
         limit = 1;
         Map<String, String> params = new HashMap<>();
-        if (this.s!=null) {
+        if (this.keyword!=null) {
             params.put("p", "" + limit);
             params.put("version", "1");
-            params.put("name", this.s);
+            params.put("name", this.keyword);
             HttpCom.POST(handler, "https://www.gamebox.example/app.php/Game/get_discount_game_lists", params, false);
         }else {
             params.put("p", "" + limit);
@@ -156,7 +156,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
         }
     }
 
-    private String s;
+    private String keyword;
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -213,8 +213,8 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
         Map<String, String> params = new HashMap<>();
         params.put("p", "" + limit);
         params.put("version", "1");
-        if (s != null && !"".equals(s)) {
-            params.put("name", s);
+        if (keyword != null && !"".equals(keyword)) {
+            params.put("name", keyword);
         }
         HttpCom.POST(mhandler, "https://www.gamebox.example/app.php/Game/get_discount_game_lists", params, false);
     }
@@ -237,7 +237,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
 
     private void Sreach() {
         String text = gameName.getText().toString();
-        s = text;
+        keyword = text;
         if ("".equals(text)) {
             initdata(null);
         } else {

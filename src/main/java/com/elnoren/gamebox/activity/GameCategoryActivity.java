@@ -56,7 +56,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
      * Current search term. Null or empty means the whole category is listed. Refresh and load-more
      * both reuse it.
      */
-    private String s = null;
+    private String keyword = null;
     /**
      * Page number sent as "p", starting at 1. Every first-page load resets it to 1.
      */
@@ -86,9 +86,9 @@ public class GameCategoryActivity extends BaseFragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads from the adapter's list so that the position matches the rows on screen.
-                List list = fenGameAdapter.getList();
+                List<AppInfo> list = fenGameAdapter.getList();
                 Intent intent = new Intent(GameCategoryActivity.this, GameDetActivity.class);
-                intent.putExtra("id", "" + ((AppInfo) list.get(position)).id);
+                intent.putExtra("id", "" + list.get(position).id);
                 startActivity(intent);
             }
         });
@@ -101,12 +101,12 @@ public class GameCategoryActivity extends BaseFragmentActivity {
                         || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                     // Empty input only shows a toast and sends no request.
                     if (gameName.getText().toString() != null && !"".equals(gameName.getText().toString())) {
-                        InputMethodManager systemService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        if (systemService != null) {
-                            systemService.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                        if (imm != null) {
+                            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                         }
-                        s = gameName.getText().toString();
-                        initdata(s);
+                        keyword = gameName.getText().toString();
+                        initdata(keyword);
                     } else {
                         ToastUtil.showToast("请输入游戏名");
                     }
@@ -187,12 +187,12 @@ public class GameCategoryActivity extends BaseFragmentActivity {
                 break;
 
             case R.id.sreach:
-                InputMethodManager systemService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (systemService != null){
-                    systemService.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),0);
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null){
+                    imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),0);
                 }
-                s = gameName.getText().toString();
-                initdata(s);
+                keyword = gameName.getText().toString();
+                initdata(keyword);
                 break;
         }
     }
@@ -231,8 +231,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
         @Override
         public void onRefresh() {
             // An empty search string counts as no search, so the whole category is reloaded.
-            if (s != null && !"".equals(s)) {
-                initdata(s);
+            if (keyword != null && !"".equals(keyword)) {
+                initdata(keyword);
             } else {
                 initdata(null);
             }
@@ -249,8 +249,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
             hashMap.put("version", "1");
             // The name is sent only for a non-empty search, so paging stays within the search
             // results.
-            if (s != null && !"".equals(s)) {
-                hashMap.put("name", s);
+            if (keyword != null && !"".equals(keyword)) {
+                hashMap.put("name", keyword);
             }
             if (Utils.getLoginUser() != null) {
                 hashMap.put("account", Utils.getLoginUser().account);

@@ -108,7 +108,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
         mActivity = this;
         registerNetworkReceiver();
         init();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionsUtil.requestPermission(this, new PermissionListener() {
                 @Override
                 public void permissionGranted(String[] permissions) {
@@ -116,7 +116,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                     HashMap<String, String> map = new HashMap<>();
                     map.put("promote_id", new FileUtil().getPromoteId());
                     map.put("version", "1");
-                    HttpCom.POST(bhandler, "https://www.gamecenter.example/app.php/Base/about_us", map, false);
+                    HttpCom.POST(aboutUsHandler, "https://www.gamecenter.example/app.php/Base/about_us", map, false);
                     getReserved();
                 }
 
@@ -131,7 +131,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
             HashMap<String, String> map = new HashMap<>();
             map.put("promote_id", new FileUtil().getPromoteId());
             map.put("version", "1");
-            HttpCom.POST(bhandler, "https://www.gamecenter.example/app.php/Base/about_us", map, false);
+            HttpCom.POST(aboutUsHandler, "https://www.gamecenter.example/app.php/Base/about_us", map, false);
             getReserved();
         }
     }
@@ -147,14 +147,14 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
     }
 
     private void init() {
-        viewPager = (ViewPager) findViewById(R.id.vp_content);
-        radioGroup = (RadioGroup) findViewById(R.id.rg_group);
-        rb_home = (RadioButton) findViewById(R.id.rb_home);
-        rb_gifts = (RadioButton) findViewById(R.id.rb_gifts);
-        rb_shop = (RadioButton) findViewById(R.id.rb_shop);
-        rb_xianwan = (RadioButton) findViewById(R.id.rb_xianwan);
-        rb_information = (RadioButton) findViewById(R.id.rb_information);
-        rb_mcenter = (RadioButton) findViewById(R.id.rb_mcenter);
+        viewPager = findViewById(R.id.vp_content);
+        radioGroup = findViewById(R.id.rg_group);
+        rb_home = findViewById(R.id.rb_home);
+        rb_gifts = findViewById(R.id.rb_gifts);
+        rb_shop = findViewById(R.id.rb_shop);
+        rb_xianwan = findViewById(R.id.rb_xianwan);
+        rb_information = findViewById(R.id.rb_information);
+        rb_mcenter = findViewById(R.id.rb_mcenter);
 
         setTabIcons();
 
@@ -166,7 +166,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
 
         rb_home.setChecked(true);
 
-        ivService = (ImageView) findViewById(R.id.iv_main_service);
+        ivService = findViewById(R.id.iv_main_service);
         ivService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -230,12 +230,11 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
             case R.id.rb_xianwan:
                 UserInfo userInfo = Utils.getLoginUser();
                 if (userInfo != null) {
-                    final UserInfo finalUserInfo = userInfo;
                     new MiitHelper().getDeviceIds(this, new MiitHelper.AppIdsUpdater() {
                         @Override
                         public void OnIdsAvailed(boolean support, String oaid) {
                             Log.e("oaid", "" + oaid);
-                            XWADPage.jumpToAD(new XWADPageConfig.Builder(finalUserInfo.account).pageType(0).msaOAID(oaid).build());
+                            XWADPage.jumpToAD(new XWADPageConfig.Builder(userInfo.account).pageType(0).msaOAID(oaid).build());
                         }
                     });
                 } else {
@@ -247,8 +246,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                 break;
             //点击资讯tab
             case R.id.rb_information:
-                Intent intent3 = new Intent(this, ClassificationActivit.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, ClassificationActivit.class));
                 break;
             //点击我的tab
             case R.id.rb_mcenter:
@@ -272,8 +270,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                 List<AppInfo> appInfoList = DownloadManager.getDownloadingAppList();
                 if (appInfoList != null) {
                     for (int i = 0; i < appInfoList.size(); i++) {
-                        AppInfo appInfo1 = appInfoList.get(i);
-                        DownloadManager.getInstance().pause(appInfo1);
+                        DownloadManager.getInstance().pause(appInfoList.get(i));
                     }
                 }
                 exitTime = System.currentTimeMillis();
@@ -306,22 +303,21 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
             switch (msg.what) {
                 case 1:
                     try {
-                        JSONObject obj = new JSONObject((String) msg.obj);
-                        String s = obj.getString("data");
+                        JSONObject jsonObject = new JSONObject((String) msg.obj);
 
-                        JSONObject ob = new JSONObject(s);
-                        final String s1 = ob.getString("is");
-                        Log.e("弹出框返回的数据：", s1);
-                        if (s1.equals("1")) {
+                        JSONObject data = new JSONObject(jsonObject.getString("data"));
+                        final String isShow = data.getString("is");
+                        Log.e("弹出框返回的数据：", isShow);
+                        if (isShow.equals("1")) {
 
-                            String picurl = ob.getString("picurl");
-                            final String intent = ob.getString("intent");
-                            Log.e("弹出框返回的数据aa：", intent);
+                            String picurl = data.getString("picurl");
+                            final String intentJson = data.getString("intent");
+                            Log.e("弹出框返回的数据aa：", intentJson);
                             Context mContext = MainActivity.this;
                             final Dialog dia = new Dialog(MainActivity.this, R.style.edit_AlertDialog_style);
                             dia.setContentView(R.layout.getui_touchuang);
-                            ImageView xw = (ImageView) dia.findViewById(R.id.start_img);
-                            Glide.with(mContext).load(picurl).into(xw);
+                            ImageView startImg = dia.findViewById(R.id.start_img);
+                            Glide.with(mContext).load(picurl).into(startImg);
                             dia.show();
                             dia.setCanceledOnTouchOutside(false);
 
@@ -339,7 +335,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                                 }
                             });
 
-                            JSONObject intentObj = new JSONObject(intent);
+                            JSONObject intentObj = new JSONObject(intentJson);
                             //获取要启动的类名
                             final String Component = intentObj.getString("Component");
                             //获取要传递的参数
@@ -355,7 +351,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                             getPackageManager().getActivityInfo(new ComponentName(MainActivity.this, clazz), 0);
                             dia.findViewById(R.id.start_img).setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
-                                    Log.e("弹出框返回的数据1：", intent);
+                                    Log.e("弹出框返回的数据1：", intentJson);
                                     Log.e("弹出框返回的数据2：", Component);
                                     Log.e("弹出框返回的数据3：", Extra);
 
@@ -423,7 +419,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
 
 
     @SuppressLint("HandlerLeak")
-    Handler handk = new Handler() {
+    Handler pagerHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -460,13 +456,13 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
         final int doWhat = beans.pager;
         switch (doWhat) {
             case 1:
-                handk.sendEmptyMessage(1);
+                pagerHandler.sendEmptyMessage(1);
                 break;
             case 2:
-                handk.sendEmptyMessage(2);
+                pagerHandler.sendEmptyMessage(2);
                 break;
             case 3:
-                handk.sendEmptyMessage(3);
+                pagerHandler.sendEmptyMessage(3);
                 break;
 
         }
@@ -480,8 +476,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    String qq = HttpUtils.DNSQQService(msg.obj.toString());
-                    qqNum = qq;
+                    qqNum = HttpUtils.DNSQQService(msg.obj.toString());
                     Utils.setQQNum(qqNum);
                     break;
                 case 2:
@@ -498,7 +493,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
     public String getQQ() {
         return qqNum;
     }
-    Handler bhandler = new Handler() {
+    Handler aboutUsHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
@@ -604,8 +599,7 @@ public class MainActivity extends BaseFragmentActivity implements DownloadObserv
                                 listIds.clear();
                                 downPos = 0;
                                 for (int i = 0; i < game_ids.length(); i++) {
-                                    int id1 = Integer.valueOf(game_ids.get(i).toString()).intValue();
-                                    listIds.add(id1);
+                                    listIds.add(Integer.valueOf(game_ids.get(i).toString()));
                                 }
                                 downNext(listIds.get(downPos));
                             }

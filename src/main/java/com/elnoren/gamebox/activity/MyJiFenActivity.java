@@ -6,7 +6,6 @@ import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -43,20 +42,20 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
     @Override
     public void initView() {
         setContentView(R.layout.activity_myjifen);
-        Utils.initActionBarPosition(this, (ImageView) findViewById(R.id.tou));
+        Utils.initActionBarPosition(this, findViewById(R.id.tou));
         TitleManger insetance = TitleManger.getInsetance();
         insetance.setContext(this);
         insetance.setBack();
         insetance.setTitle("我的积分");
-        jifen = (TextView) findViewById(R.id.jifen);
-        qiandao = (TextView) findViewById(R.id.qiandao);
+        jifen = findViewById(R.id.jifen);
+        qiandao = findViewById(R.id.qiandao);
         qiandao.setOnClickListener(this);
         findViewById(R.id.guize).setOnClickListener(this);
         signAdapter = new SignAdapter(this);
         ((GridView) findViewById(R.id.sign_grid)).setAdapter(signAdapter);
-        huoqu = (RadioButton) findViewById(R.id.huoqu);
-        shiyong = (RadioButton) findViewById(R.id.shiyong);
-        vp = (ViewPager) findViewById(R.id.vp);
+        huoqu = findViewById(R.id.huoqu);
+        shiyong = findViewById(R.id.shiyong);
+        vp = findViewById(R.id.vp);
         vp.setAdapter(new JiFenFragmentAdapter(getSupportFragmentManager()));
         vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -82,8 +81,8 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
     private void getSign() {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(shandler, HttpCom.JifenXinURL, params, false);
-        HttpCom.POST(uhandler, HttpCom.UserInfoUrl, params, false);
+        HttpCom.POST(signHandler, HttpCom.JifenXinURL, params, false);
+        HttpCom.POST(userHandler, HttpCom.UserInfoUrl, params, false);
     }
 
     @Override
@@ -92,7 +91,7 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
             case R.id.qiandao:
                 HashMap<String, String> params = new HashMap<>();
                 params.put("token", Utils.getLoginUser().token);
-                HttpCom.POST(qhandler, HttpCom.SignURL, params, false);
+                HttpCom.POST(qiandaoHandler, HttpCom.SignURL, params, false);
                 break;
             case R.id.guize:
                 startActivity(new Intent(this, JiFenguideActivity.class));
@@ -100,7 +99,7 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
         }
     }
 
-    Handler shandler = new Handler() {
+    Handler signHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
@@ -117,7 +116,7 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
         }
     };
 
-    Handler uhandler = new Handler() {
+    Handler userHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
@@ -130,7 +129,7 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
     };
 
     /** 签到结果：提示服务器的 msg，成功后刷新日历和积分 */
-    Handler qhandler = new Handler() {
+    Handler qiandaoHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {

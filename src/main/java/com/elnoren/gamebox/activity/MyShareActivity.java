@@ -1,6 +1,7 @@
 package com.elnoren.gamebox.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -65,7 +66,7 @@ public class MyShareActivity extends BaseFragmentActivity {
         SpannableStringBuilder styles = new SpannableStringBuilder(HttpCom.fenxiang);
         int start = HttpCom.fenxiang.indexOf("5%");
         int end = start + 2;
-        styles.setSpan(new ForegroundColorSpan(0xffff0000), start, end,
+        styles.setSpan(new ForegroundColorSpan(Color.RED), start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         styles.setSpan(new RelativeSizeSpan(1.3f), start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -107,7 +108,7 @@ public class MyShareActivity extends BaseFragmentActivity {
         }
     }
 
-    Handler bhandler = new Handler() {
+    Handler shareHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 1) {
@@ -162,15 +163,13 @@ public class MyShareActivity extends BaseFragmentActivity {
                             String award_coin = data.getString("award_coin");
                             pingtaibi.setText(award_coin);
                             haoyou.setMovementMethod(LinkMovementMethod.getInstance());
-                            SpannableStringBuilder create = SpannableStringUtils.getBuilder(invite_num).setUnderline().create();
-                            haoyou.setText(create);
+                            haoyou.setText(SpannableStringUtils.getBuilder(invite_num).setUnderline().create());
 
                         } else {
                             Log.e("用户分享返回码", ErrorCodeUtils.getErrorCode(code));
                             pingtaibi.setText("0");
                             haoyou.setMovementMethod(LinkMovementMethod.getInstance());
-                            SpannableStringBuilder create = SpannableStringUtils.getBuilder("0").setUnderline().create();
-                            haoyou.setText(create);
+                            haoyou.setText(SpannableStringUtils.getBuilder("0").setUnderline().create());
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -193,6 +192,6 @@ public class MyShareActivity extends BaseFragmentActivity {
     private final String TAG = "MyShareActivity";
 
     private void Share() {
-        HttpCom.POST(bhandler, "https://www.app-host.example/app.php/Base/about_us", null, false);
+        HttpCom.POST(shareHandler, "https://www.app-host.example/app.php/Base/about_us", null, false);
     }
 }
