@@ -52,7 +52,7 @@ public class BangBiActivity extends BaseFragmentActivity {
 
     private boolean hasMeasured = false;
     private WaveHelper mWaveHelper;
-    private int limit = 1;
+    private int page = 1;
 
     private BangBiAdapter bangBiAdapter;
 
@@ -113,7 +113,7 @@ public class BangBiActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     break;
             }
         }
@@ -171,18 +171,18 @@ public class BangBiActivity extends BaseFragmentActivity {
     }
 
     private void initAndReflsh() {
-        limit = 1;
+        page = 1;
         banglist.clear();
         Map<String, String> map = new HashMap<>();
-        map.put("p", "" + limit);
+        map.put("p", "" + page);
         map.put("token", Utils.getLoginUser().token);
         HttpCom.POST(handler, "https://www.gamebox.example/app.php/User/get_user_bind_coin", map, false);
     }
 
     private void onLoadMord() {
-        limit++;
+        page++;
         Map<String, String> map = new HashMap<>();
-        map.put("p", "" + limit);
+        map.put("p", "" + page);
         map.put("token", Utils.getLoginUser().token);
         HttpCom.POST(mHandler, "https://www.gamebox.example/app.php/User/get_user_bind_coin", map, false);
     }

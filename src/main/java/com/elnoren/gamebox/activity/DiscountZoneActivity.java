@@ -59,7 +59,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
     RelativeLayout errorLayout;
 
 
-    private int limit = 1;
+    private int page = 1;
     ArrayList<AppInfo> gameInfos = new ArrayList<>();
     private DiscountListAdapter discountListAdapter;
 
@@ -142,15 +142,15 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
         }
     };
     private void initdata(String keyword) {
-        limit = 1;
+        page = 1;
         Map<String, String> params = new HashMap<>();
         if (this.keyword!=null) {
-            params.put("p", "" + limit);
+            params.put("p", "" + page);
             params.put("version", "1");
             params.put("name", this.keyword);
             HttpCom.POST(handler, "https://www.gamebox.example/app.php/Game/get_discount_game_lists", params, false);
         }else {
-            params.put("p", "" + limit);
+            params.put("p", "" + page);
             params.put("version", "1");
             HttpCom.POST(handler, "https://www.gamebox.example/app.php/Game/get_discount_game_lists", params, false);
         }
@@ -202,16 +202,16 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
-                    limit--;
+                    page--;
                     break;
             }
         }
     };
 
     private void onLoadMord() {
-        limit++;
+        page++;
         Map<String, String> params = new HashMap<>();
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         params.put("version", "1");
         if (keyword != null && !"".equals(keyword)) {
             params.put("name", keyword);

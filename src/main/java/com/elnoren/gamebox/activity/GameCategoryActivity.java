@@ -60,7 +60,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
     /**
      * Page number sent as "p", starting at 1. Every first-page load resets it to 1.
      */
-    private int limit = 1;
+    private int page = 1;
 
     @Override
     public void initView() {
@@ -157,11 +157,11 @@ public class GameCategoryActivity extends BaseFragmentActivity {
      */
     private void initdata(String name) {
         HashMap<String, String> hashMap = new HashMap<>();
-        limit = 1;
+        page = 1;
         if (name != null) {
             hashMap.put("type", id);
             hashMap.put("name", name);
-            hashMap.put("p", (limit) + "");
+            hashMap.put("p", (page) + "");
             hashMap.put("version", "1");
             if (Utils.getLoginUser() != null) {
                 hashMap.put("account", Utils.getLoginUser().account);
@@ -171,7 +171,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
         } else {
             hashMap.put("type", id);
             hashMap.put("version", "1");
-            hashMap.put("p", (limit) + "");
+            hashMap.put("p", (page) + "");
             if (Utils.getLoginUser() != null) {
                 hashMap.put("account", Utils.getLoginUser().account);
             }
@@ -242,9 +242,9 @@ public class GameCategoryActivity extends BaseFragmentActivity {
         public void onLoadmore() {
             // Incremented before the request: after the first page (p=1), the first load-more asks
             // for p=2.
-            limit = limit + 1;
+            page = page + 1;
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("p", limit + "");
+            hashMap.put("p", page + "");
             hashMap.put("type", id);
             hashMap.put("version", "1");
             // The name is sent only for a non-empty search, so paging stays within the search

@@ -34,7 +34,7 @@ public class MyCollectionActivity extends BaseFragmentActivity {
     TextView errorText;
     RelativeLayout errorLayout;
     SpringView springview;
-    private int limit = 1;
+    private int page = 1;
     private List<AppInfo> listDatas = new ArrayList<>();
     private MyCollectionListAdapter adapter;
 
@@ -78,7 +78,7 @@ public class MyCollectionActivity extends BaseFragmentActivity {
 
         @Override
         public void onLoadmore() {
-            initdata(limit + 1);
+            initdata(page + 1);
         }
     };
 
@@ -86,7 +86,7 @@ public class MyCollectionActivity extends BaseFragmentActivity {
      * 请求第 page 页；第 1 页重新开始。
      */
     public void initdata(int page) {
-        limit = page;
+        this.page = page;
         Map<String, String> map = new HashMap<>();
         map.put("token", Utils.getLoginUser().token);
         map.put("p", "" + page);
@@ -100,13 +100,13 @@ public class MyCollectionActivity extends BaseFragmentActivity {
             switch (msg.what) {
                 case 1:
                     List<AppInfo> games = HttpUtils.DNSMyShou(msg.obj.toString());
-                    if (limit == 1) {
+                    if (page == 1) {
                         listDatas.clear();
                     }
                     if (games != null) {
                         listDatas.addAll(games);
-                    } else if (limit > 1) {
-                        limit--;
+                    } else if (page > 1) {
+                        page--;
                         ToastUtil.showToast("已经到底了~");
                     }
                     adapter.setList(listDatas);

@@ -42,7 +42,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
     TextView errorText;
     RelativeLayout errorLayout;
     TextView tiao;
-    private int limit = 1;
+    private int page = 1;
     private MyPingLunAdapter myPingLunAdapter;
     List<PinglunBean> list = new ArrayList<>();
     private UserInfo loginUser;
@@ -88,10 +88,10 @@ public class MyCommentActivity extends BaseFragmentActivity {
     };
 
     private void onLoadMord() {
-        limit++;
+        page++;
         Map<String, String> params = new HashMap<>();
         params.put("token", loginUser.token);
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         HttpCom.POST(mhandler, "https://www.server.example/app.php/Comment/my_comment_all", params, false);
     }
 
@@ -109,18 +109,18 @@ public class MyCommentActivity extends BaseFragmentActivity {
                 }
 
             } else if (msg.what == 2) {
-                limit--;
+                page--;
             }
 
         }
     };
 
     private void initAndReflsh() {
-        limit = 1;
+        page = 1;
         loginUser = Utils.getLoginUser();
         Map<String, String> params = new HashMap<>();
         params.put("token", loginUser.token);
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         HttpCom.POST(handler, "https://www.server.example/app.php/Comment/my_comment_all", params, false);
     }
 

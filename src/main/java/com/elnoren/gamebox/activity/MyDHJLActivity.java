@@ -54,7 +54,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
     SpringView jlSpringview;
 
     private MyDHJLListAdapter myDHJLListAdapter;
-    private int limit = 1;
+    private int page = 1;
     private UserInfo loginUser;
     private PopupWindow_ShaiXuan menuWindow;
     public List<JiFenBean> list = new ArrayList<>();
@@ -170,18 +170,18 @@ public class MyDHJLActivity extends BaseFragmentActivity {
         params.put("token", loginUser.token);
         switch (filterType) {
         case 1:
-            limit = 1;
+            page = 1;
             type = 1;
             params.put("type", "1");
             break;
         case 2:
             params.put("type", "2");
-            limit = 1;
+            page = 1;
             type = 2;
             break;
         case 3:
             params.put("type", "3");
-            limit = 1;
+            page = 1;
             type = 3;
             break;
         default:
@@ -204,10 +204,10 @@ public class MyDHJLActivity extends BaseFragmentActivity {
 
     //初始化
     private void initAndReflsh() {
-        limit = 1;
+        page = 1;
         loginUser = Utils.getLoginUser();
         Map<String, String> params = new HashMap<>();
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         params.put("type", "" + type);
         params.put("token", loginUser.token);
         HttpCom.POST(handler, "https://www.server.example/app.php/PointShop/get_user_buy_record", params, false);
@@ -219,9 +219,9 @@ public class MyDHJLActivity extends BaseFragmentActivity {
 
     //上拉加载更多
     private void onLoadMord() {
-        limit++;
+        page++;
         Map<String, String> params = new HashMap<>();
-        params.put("p", "" + limit);
+        params.put("p", "" + page);
         params.put("type", "" + type);
         params.put("token", loginUser.token);
         HttpCom.POST(mHandler, "https://www.server.example/app.php/PointShop/get_user_buy_record", params, false);
@@ -245,7 +245,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                 }
                 break;
             case 2:
-                limit--;
+                page--;
                 ToastUtil.showToast("网络异常");
                 break;
             }

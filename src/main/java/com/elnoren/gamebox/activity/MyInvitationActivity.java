@@ -32,7 +32,7 @@ public class MyInvitationActivity extends BaseFragmentActivity {
     TextView errorText;
     RelativeLayout errorLayout;
     SpringView springview;
-    private int limit = 1;
+    private int page = 1;
     private List<MyYaoqingBean> list = new ArrayList<>();
     private MyYaoqingAdapter adapter;
 
@@ -67,12 +67,12 @@ public class MyInvitationActivity extends BaseFragmentActivity {
 
         @Override
         public void onLoadmore() {
-            initdata(limit + 1);
+            initdata(page + 1);
         }
     };
 
     private void initdata(int page) {
-        limit = page;
+        this.page = page;
         Map<String, String> map = new HashMap<>();
         map.put("token", Utils.getLoginUser().token);
         map.put("p", "" + page);
@@ -86,13 +86,13 @@ public class MyInvitationActivity extends BaseFragmentActivity {
             switch (msg.what) {
                 case 1:
                     List<MyYaoqingBean> beans = HttpUtils.DNSMyYaoqing(msg.obj.toString());
-                    if (limit == 1) {
+                    if (page == 1) {
                         list.clear();
                     }
                     if (beans != null) {
                         list.addAll(beans);
-                    } else if (limit > 1) {
-                        limit--;
+                    } else if (page > 1) {
+                        page--;
                         ToastUtil.showToast("已经到底了~");
                     }
                     adapter.setList(list);

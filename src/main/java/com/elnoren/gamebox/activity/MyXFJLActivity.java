@@ -38,7 +38,7 @@ import java.util.Map;
         SpringView jlSpringview;
         private MyXFJLListAdapter myXFJLListAdapter;
         private UserInfo loginUser;
-        private int limit = 1;
+        private int page = 1;
         TextView errorText;
         LinearLayout sdf;
         @Override
@@ -60,7 +60,7 @@ import java.util.Map;
             jlSpringview.setFooter(new SimpleFooter(this));
 
                 Map<String, String> map = new HashMap<>();
-                map.put("p", "" + limit);
+                map.put("p", "" + page);
                 map.put("token", loginUser.token);
                 HttpCom.POST(handler, "https://www.app-host.example/app.php/user/get_user_spend", map,false);
 
@@ -70,19 +70,19 @@ import java.util.Map;
         SpringView.OnFreshListener onFreshListener=new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                limit=1;
+                page=1;
                 list.clear();
                 Map<String, String> map = new HashMap<>();
-                map.put("p", "" + limit);
+                map.put("p", "" + page);
                 map.put("token", loginUser.token);
                 HttpCom.POST(handler, "https://www.app-host.example/app.php/user/get_user_spend", map,false);
             }
 
             @Override
             public void onLoadmore() {
-                limit++;
+                page++;
                 Map<String, String> map = new HashMap<>();
-                map.put("p", "" + limit);
+                map.put("p", "" + page);
                 map.put("token", loginUser.token);
                 HttpCom.POST(handler, "https://www.app-host.example/app.php/user/get_user_spend", map,false);
 
@@ -111,7 +111,7 @@ import java.util.Map;
 
                         break;
                     case 2:
-                        limit--;
+                        page--;
                         ToastUtil.showToast("网络异常");
                         break;
 

@@ -57,7 +57,7 @@ public class ShopFragment extends Fragment{
      * Last page number requested. initdata resets it to 1 and onLoadMord raises it before each
      * request, so after a refresh the first load-more asks for p=2 and the next for p=3.
      */
-    public int limit=1;
+    public int page=1;
     ArrayList<ShopBean> shopList = new ArrayList<>();
     private ShopAdapter shopAdapter;
 
@@ -94,12 +94,12 @@ public class ShopFragment extends Fragment{
         return view;
     }
     /**
-     * Starts over. limit is reset so load-more continues from page 2. The response goes to
+     * Starts over. page is reset so load-more continues from page 2. The response goes to
      * refreshHandler, which clears the accumulated items when it arrives, so the rows shown until then
      * stay tappable.
      */
     private void initdata(int page) {
-        limit=1;
+        this.page=1;
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("p",""+page);
         HttpCom.POST(refreshHandler, "https://api.demo-host.example/app.php/PointShop/get_lists",map, false);
@@ -217,13 +217,13 @@ public class ShopFragment extends Fragment{
     };
 
     /**
-     * limit is not rolled back when a page comes back empty, so each further load-more asks for a
+     * page is not rolled back when a page comes back empty, so each further load-more asks for a
      * higher page.
      */
     private void onLoadMord() {
-        limit=limit+1;
+        page=page+1;
         Map<String, String> map = new HashMap<String, String>();
-        map.put("p",""+limit);
+        map.put("p",""+page);
         HttpCom.POST(mhandler, "https://api.demo-host.example/app.php/PointShop/get_lists",map, false);
     }
 
