@@ -81,7 +81,7 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
     private void getSign() {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(signHandler, HttpCom.JifenXinURL, params, false);
+        HttpCom.POST(signListHandler, HttpCom.JifenXinURL, params, false);
         HttpCom.POST(userHandler, HttpCom.UserInfoUrl, params, false);
     }
 
@@ -99,7 +99,7 @@ public class MyJiFenActivity extends BaseFragmentActivity implements View.OnClic
         }
     }
 
-    Handler signHandler = new Handler() {
+    Handler signListHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {

@@ -98,7 +98,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                 public void handleMessage(Message msg) {
                     // a reply for a game this row no longer shows is dropped
                     if (asked == id) {
-                        vhandler.handleMessage(msg);
+                        detailHandler.handleMessage(msg);
                     }
                 }
             }, "https://www.gamebox.example/app.php/Game/get_game_detail", params, false);
@@ -353,7 +353,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
         DownloadManager.getInstance().open(game);
     }
 
-    Handler vhandler = new Handler() {
+    Handler detailHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {

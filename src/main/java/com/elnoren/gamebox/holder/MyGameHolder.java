@@ -126,7 +126,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
      * Receives the game-detail reply. A reply for a game the row no longer shows is dropped. If it
      * parses to null, the entry is removed through delete().
      */
-    Handler vhandler = new Handler() {
+    Handler detailHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -160,7 +160,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
             if (Utils.getLoginUser() != null) {
                 map.put("account", Utils.getLoginUser().account);
             }
-            HttpCom.POST(vhandler, "https://www.gamehub.example/app.php/Game/get_game_detail", map, false);
+            HttpCom.POST(detailHandler, "https://www.gamehub.example/app.php/Game/get_game_detail", map, false);
         } else {
             delete.setVisibility(View.GONE);
         }

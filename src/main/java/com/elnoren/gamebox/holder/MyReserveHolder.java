@@ -96,7 +96,7 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
             if (Utils.getLoginUser() != null) {
                 map.put("account", Utils.getLoginUser().account);
             }
-            HttpCom.POST(vhandler, "https://www.server.example/app.php/Game/get_game_detail", map, false);
+            HttpCom.POST(detailHandler, "https://www.server.example/app.php/Game/get_game_detail", map, false);
         } else {
             delete.setVisibility(View.GONE);
         }
@@ -383,7 +383,7 @@ public class MyReserveHolder extends BaseHolder<AppInfo> {
         }
     }
 
-    Handler vhandler = new Handler() {
+    Handler detailHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
